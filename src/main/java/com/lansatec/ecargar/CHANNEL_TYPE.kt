@@ -1,0 +1,9 @@
+package com.lansatec.ecargar
+
+/**
+ * Only these two channel kinds exist. A when over it needs no else.
+ */
+internal enum class CHANNEL_TYPE {
+    WIFI,
+    BLE;
+}
