@@ -33,6 +33,7 @@ public class GatewayCommissioningManager {
 
     private Context context;
     private GetResponseListener getResponseListener;
+    // The device's address; the system property gateway.base_url, read per request, overrides it.
     private static final String BASE_URL = "192.168.4.1:80";
 
     public interface GetResponseListener {
@@ -131,7 +132,7 @@ public class GatewayCommissioningManager {
         Security security = securityVersion.equals("security1") ? new Security1(pop) : new Security0();
 
         if (transportVersion.equals("wifi")) {
-            SoftAPTransport softAPTransport = new SoftAPTransport(BASE_URL);
+            SoftAPTransport softAPTransport = new SoftAPTransport(System.getProperty("gateway.base_url", BASE_URL));
             provision(softAPTransport, security, requestData);
         } else if (transportVersion.equals("ble")) {
 
@@ -149,7 +150,7 @@ public class GatewayCommissioningManager {
         Security security = securityVersion.equals("security1") ? new Security1(pop) : new Security0();
 
         if (transportVersion.equals("wifi")) {
-            SoftAPTransport softAPTransport = new SoftAPTransport(BASE_URL);
+            SoftAPTransport softAPTransport = new SoftAPTransport(System.getProperty("gateway.base_url", BASE_URL));
             provision(softAPTransport, security, requestData);
         } else if (transportVersion.equals("ble")) {
 

@@ -3,7 +3,7 @@ package com.lansatec.ecargar
 /**
  * Only these two channel kinds exist. A when over it needs no else.
  */
-internal enum class CHANNEL_TYPE {
+enum class CHANNEL_TYPE {
     WIFI,
     BLE;
 }

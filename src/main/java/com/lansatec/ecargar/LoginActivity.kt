@@ -220,7 +220,7 @@ class LoginActivity : AppCompatActivity() {
         alert.show()
         view.findViewById<AppCompatButton>(R.id.btn_continue).setOnClickListener {
             if (CommonUtil.isWiFiConnected(this)) {
-                CommonUtil.setChannelType(CHANNEL_TYPE.WIFI)
+                CommonUtil.channelType = CHANNEL_TYPE.WIFI
                 val pin = edtPopPin.text.toString()
                 if (pin.isBlank() || pin.isEmpty()) {
                     edtPopPin.error = "It can't be blank"

@@ -108,43 +108,43 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_submit;
+      id = R.id.btnSubmit;
       CircularProgressButton btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id.edt_confirm_password;
+      id = R.id.edtConfirmPassword;
       TextInputEditText edtConfirmPassword = rootView.findViewById(id);
       if (edtConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.id.edt_current_password;
+      id = R.id.edtCurrentPassword;
       TextInputEditText edtCurrentPassword = rootView.findViewById(id);
       if (edtCurrentPassword == null) {
         break missingId;
       }
 
-      id = R.id.edt_new_password;
+      id = R.id.edtNewPassword;
       TextInputEditText edtNewPassword = rootView.findViewById(id);
       if (edtNewPassword == null) {
         break missingId;
       }
 
-      id = R.id.input_confirm_password;
+      id = R.id.inputConfirmPassword;
       TextInputLayout inputConfirmPassword = rootView.findViewById(id);
       if (inputConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.id.input_current_password;
+      id = R.id.inputCurrentPassword;
       TextInputLayout inputCurrentPassword = rootView.findViewById(id);
       if (inputCurrentPassword == null) {
         break missingId;
       }
 
-      id = R.id.input_new_password;
+      id = R.id.inputNewPassword;
       TextInputLayout inputNewPassword = rootView.findViewById(id);
       if (inputNewPassword == null) {
         break missingId;

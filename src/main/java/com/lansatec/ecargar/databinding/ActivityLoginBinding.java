@@ -131,7 +131,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.txt_forgot_password;
+      id = R.id.txtForgotPassword;
       AppCompatTextView txtForgotPassword = rootView.findViewById(id);
       if (txtForgotPassword == null) {
         break missingId;

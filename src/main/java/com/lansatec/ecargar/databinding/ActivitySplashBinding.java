@@ -79,7 +79,7 @@ public final class ActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.txtVersion;
+      id = R.id.txt_version;
       AppCompatTextView txtVersion = rootView.findViewById(id);
       if (txtVersion == null) {
         break missingId;

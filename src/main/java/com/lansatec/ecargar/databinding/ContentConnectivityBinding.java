@@ -199,73 +199,73 @@ public final class ContentConnectivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edtApnName;
+      id = R.id.edt_apn_name;
       AppCompatEditText edtApnName = rootView.findViewById(id);
       if (edtApnName == null) {
         break missingId;
       }
 
-      id = R.id.edtApnPassword;
+      id = R.id.edt_apn_password;
       AppCompatEditText edtApnPassword = rootView.findViewById(id);
       if (edtApnPassword == null) {
         break missingId;
       }
 
-      id = R.id.edtApnUsername;
+      id = R.id.edt_apn_username;
       AppCompatEditText edtApnUsername = rootView.findViewById(id);
       if (edtApnUsername == null) {
         break missingId;
       }
 
-      id = R.id.edtEthDns;
+      id = R.id.edt_eth_dns;
       AppCompatEditText edtEthDns = rootView.findViewById(id);
       if (edtEthDns == null) {
         break missingId;
       }
 
-      id = R.id.edtEthGateway;
+      id = R.id.edt_eth_gateway;
       AppCompatEditText edtEthGateway = rootView.findViewById(id);
       if (edtEthGateway == null) {
         break missingId;
       }
 
-      id = R.id.edtEthIp;
+      id = R.id.edt_eth_ip;
       AppCompatEditText edtEthIp = rootView.findViewById(id);
       if (edtEthIp == null) {
         break missingId;
       }
 
-      id = R.id.edtEthSubnet;
+      id = R.id.edt_eth_subnet;
       AppCompatEditText edtEthSubnet = rootView.findViewById(id);
       if (edtEthSubnet == null) {
         break missingId;
       }
 
-      id = R.id.edtPassword;
+      id = R.id.edt_password;
       AppCompatEditText edtPassword = rootView.findViewById(id);
       if (edtPassword == null) {
         break missingId;
       }
 
-      id = R.id.edtSsid;
+      id = R.id.edt_ssid;
       AppCompatEditText edtSsid = rootView.findViewById(id);
       if (edtSsid == null) {
         break missingId;
       }
 
-      id = R.id.ethStaticLayout;
+      id = R.id.eth_static_layout;
       LinearLayout ethStaticLayout = rootView.findViewById(id);
       if (ethStaticLayout == null) {
         break missingId;
       }
 
-      id = R.id.rbnDhcp;
+      id = R.id.rbn_dhcp;
       MaterialRadioButton rbnDhcp = rootView.findViewById(id);
       if (rbnDhcp == null) {
         break missingId;
       }
 
-      id = R.id.rbnStatic;
+      id = R.id.rbn_static;
       MaterialRadioButton rbnStatic = rootView.findViewById(id);
       if (rbnStatic == null) {
         break missingId;

@@ -329,31 +329,31 @@ public final class ContentEvseConfigurationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.chk_chargeBlink;
+      id = R.id.chkChargeBlink;
       AppCompatCheckBox chkChargeBlink = (AppCompatCheckBox) rootView.findViewById(id);
       if (chkChargeBlink == null) {
         break missingId;
       }
 
-      id = R.id.chk_faultBlink;
+      id = R.id.chkFaultBlink;
       AppCompatCheckBox chkFaultBlink = (AppCompatCheckBox) rootView.findViewById(id);
       if (chkFaultBlink == null) {
         break missingId;
       }
 
-      id = R.id.chk_idleBlink;
+      id = R.id.chkIdleBlink;
       AppCompatCheckBox chkIdleBlink = (AppCompatCheckBox) rootView.findViewById(id);
       if (chkIdleBlink == null) {
         break missingId;
       }
 
-      id = R.id.chk_readyToChargeBlink;
+      id = R.id.chkReadyToChargeBlink;
       AppCompatCheckBox chkReadyToChargeBlink = (AppCompatCheckBox) rootView.findViewById(id);
       if (chkReadyToChargeBlink == null) {
         break missingId;
       }
 
-      id = R.id.chk_reserveBlink;
+      id = R.id.chkReserveBlink;
       AppCompatCheckBox chkReserveBlink = (AppCompatCheckBox) rootView.findViewById(id);
       if (chkReserveBlink == null) {
         break missingId;
@@ -395,61 +395,61 @@ public final class ContentEvseConfigurationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_evseConfCommissioningDate;
+      id = R.id.edt_evse_conf_commissioning_date;
       AppCompatEditText edtEvseConfCommissioningDate = (AppCompatEditText) rootView.findViewById(id);
       if (edtEvseConfCommissioningDate == null) {
         break missingId;
       }
 
-      id = R.id.edt_evseConfModelName;
+      id = R.id.edt_evse_conf_model_name;
       AppCompatEditText edtEvseConfModelName = (AppCompatEditText) rootView.findViewById(id);
       if (edtEvseConfModelName == null) {
         break missingId;
       }
 
-      id = R.id.edt_evseConfOcppChargeId;
+      id = R.id.edt_evse_conf_ocpp_charge_id;
       AppCompatAutoCompleteTextView edtEvseConfOcppChargeId = (AppCompatAutoCompleteTextView) rootView.findViewById(id);
       if (edtEvseConfOcppChargeId == null) {
         break missingId;
       }
 
-      id = R.id.edt_evseConfSerialNo;
+      id = R.id.edt_evse_conf_serial_no;
       AppCompatEditText edtEvseConfSerialNo = (AppCompatEditText) rootView.findViewById(id);
       if (edtEvseConfSerialNo == null) {
         break missingId;
       }
 
-      id = R.id.edt_evseConfServiceRfidTagB;
+      id = R.id.edt_evse_conf_service_rfid_tag_b;
       AppCompatEditText edtEvseConfServiceRfidTagB = (AppCompatEditText) rootView.findViewById(id);
       if (edtEvseConfServiceRfidTagB == null) {
         break missingId;
       }
 
-      id = R.id.edt_evseConfServiceRfidTagR;
+      id = R.id.edt_evse_conf_service_rfid_tag_r;
       AppCompatEditText edtEvseConfServiceRfidTagR = (AppCompatEditText) rootView.findViewById(id);
       if (edtEvseConfServiceRfidTagR == null) {
         break missingId;
       }
 
-      id = R.id.edt_evseConfServiceRfidTagY;
+      id = R.id.edt_evse_conf_service_rfid_tag_y;
       AppCompatEditText edtEvseConfServiceRfidTagY = (AppCompatEditText) rootView.findViewById(id);
       if (edtEvseConfServiceRfidTagY == null) {
         break missingId;
       }
 
-      id = R.id.edt_evseConfVendor;
+      id = R.id.edt_evse_conf_vendor;
       AppCompatEditText edtEvseConfVendor = (AppCompatEditText) rootView.findViewById(id);
       if (edtEvseConfVendor == null) {
         break missingId;
       }
 
-      id = R.id.edt_evseLat;
+      id = R.id.edt_evse_lat;
       AppCompatEditText edtEvseLat = (AppCompatEditText) rootView.findViewById(id);
       if (edtEvseLat == null) {
         break missingId;
       }
 
-      id = R.id.edt_evseLon;
+      id = R.id.edt_evse_lon;
       AppCompatEditText edtEvseLon = (AppCompatEditText) rootView.findViewById(id);
       if (edtEvseLon == null) {
         break missingId;
@@ -473,49 +473,49 @@ public final class ContentEvseConfigurationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rbn_lockNo;
+      id = R.id.rbn_lock_no;
       MaterialRadioButton rbnLockNo = (MaterialRadioButton) rootView.findViewById(id);
       if (rbnLockNo == null) {
         break missingId;
       }
 
-      id = R.id.rbn_lockYes;
+      id = R.id.rbn_lock_yes;
       MaterialRadioButton rbnLockYes = (MaterialRadioButton) rootView.findViewById(id);
       if (rbnLockYes == null) {
         break missingId;
       }
 
-      id = R.id.rbn_meterExternal;
+      id = R.id.rbn_meter_external;
       MaterialRadioButton rbnMeterExternal = (MaterialRadioButton) rootView.findViewById(id);
       if (rbnMeterExternal == null) {
         break missingId;
       }
 
-      id = R.id.rbn_meterInternal;
+      id = R.id.rbn_meter_internal;
       MaterialRadioButton rbnMeterInternal = (MaterialRadioButton) rootView.findViewById(id);
       if (rbnMeterInternal == null) {
         break missingId;
       }
 
-      id = R.id.rbn_ocppNo;
+      id = R.id.rbn_ocpp_no;
       MaterialRadioButton rbnOcppNo = (MaterialRadioButton) rootView.findViewById(id);
       if (rbnOcppNo == null) {
         break missingId;
       }
 
-      id = R.id.rbn_ocppYes;
+      id = R.id.rbn_ocpp_yes;
       MaterialRadioButton rbnOcppYes = (MaterialRadioButton) rootView.findViewById(id);
       if (rbnOcppYes == null) {
         break missingId;
       }
 
-      id = R.id.rbn_otpNo;
+      id = R.id.rbn_otp_no;
       MaterialRadioButton rbnOtpNo = (MaterialRadioButton) rootView.findViewById(id);
       if (rbnOtpNo == null) {
         break missingId;
       }
 
-      id = R.id.rbn_otpYes;
+      id = R.id.rbn_otp_yes;
       MaterialRadioButton rbnOtpYes = (MaterialRadioButton) rootView.findViewById(id);
       if (rbnOtpYes == null) {
         break missingId;
@@ -533,13 +533,13 @@ public final class ContentEvseConfigurationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rbn_rfNo;
+      id = R.id.rbn_rf_no;
       MaterialRadioButton rbnRfNo = (MaterialRadioButton) rootView.findViewById(id);
       if (rbnRfNo == null) {
         break missingId;
       }
 
-      id = R.id.rbn_rfYes;
+      id = R.id.rbn_rf_yes;
       MaterialRadioButton rbnRfYes = (MaterialRadioButton) rootView.findViewById(id);
       if (rbnRfYes == null) {
         break missingId;
@@ -557,13 +557,13 @@ public final class ContentEvseConfigurationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.spn_evseConfConnectorNumber;
+      id = R.id.spn_evse_conf_connector_number;
       AppCompatSpinner spnEvseConfConnectorNumber = (AppCompatSpinner) rootView.findViewById(id);
       if (spnEvseConfConnectorNumber == null) {
         break missingId;
       }
 
-      id = R.id.spn_evseConfType;
+      id = R.id.spn_evse_conf_type;
       AppCompatSpinner spnEvseConfType = (AppCompatSpinner) rootView.findViewById(id);
       if (spnEvseConfType == null) {
         break missingId;
@@ -587,7 +587,7 @@ public final class ContentEvseConfigurationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.spn_readyToChange;
+      id = R.id.spn_ready_to_change;
       AppCompatSpinner spnReadyToChange = (AppCompatSpinner) rootView.findViewById(id);
       if (spnReadyToChange == null) {
         break missingId;
@@ -600,7 +600,7 @@ public final class ContentEvseConfigurationBinding implements ViewBinding {
       }
 
       // Last lookup; reaching the return means every id above was found.
-      id = R.id.text_input_min_current_time;
+      id = R.id.textInputMinCurrentTime;
       TextInputLayout textInputMinCurrentTime = (TextInputLayout) rootView.findViewById(id);
       if (textInputMinCurrentTime == null) {
         break missingId;

@@ -611,7 +611,7 @@ public final class ContentEvseTroubleshootBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_socket_debug;
+      id = R.id.llSocketDebug;
       LinearLayout llSocketDebug = rootView.findViewById(id);
       if (llSocketDebug == null) {
         break missingId;

@@ -701,37 +701,37 @@ public final class ContentMeterConfigurationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_mc_current_b_ra;
+      id = R.id.edt_mc_currentb_ra;
       AppCompatEditText edtMcCurrentbRa = rootView.findViewById(id);
       if (edtMcCurrentbRa == null) {
         break missingId;
       }
 
-      id = R.id.edt_mc_current_b_value;
+      id = R.id.edt_mc_currentb_value;
       AppCompatEditText edtMcCurrentbValue = rootView.findViewById(id);
       if (edtMcCurrentbValue == null) {
         break missingId;
       }
 
-      id = R.id.edt_mc_current_r_ra;
+      id = R.id.edt_mc_currentr_ra;
       AppCompatEditText edtMcCurrentrRa = rootView.findViewById(id);
       if (edtMcCurrentrRa == null) {
         break missingId;
       }
 
-      id = R.id.edt_mc_current_r_value;
+      id = R.id.edt_mc_currentr_value;
       AppCompatEditText edtMcCurrentrValue = rootView.findViewById(id);
       if (edtMcCurrentrValue == null) {
         break missingId;
       }
 
-      id = R.id.edt_mc_current_y_ra;
+      id = R.id.edt_mc_currenty_ra;
       AppCompatEditText edtMcCurrentyRa = rootView.findViewById(id);
       if (edtMcCurrentyRa == null) {
         break missingId;
       }
 
-      id = R.id.edt_mc_current_y_value;
+      id = R.id.edt_mc_currenty_value;
       AppCompatEditText edtMcCurrentyValue = rootView.findViewById(id);
       if (edtMcCurrentyValue == null) {
         break missingId;
@@ -743,7 +743,7 @@ public final class ContentMeterConfigurationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_mc_device_id_2;
+      id = R.id.edt_mc_device_id2;
       AppCompatEditText edtMcDeviceId2 = rootView.findViewById(id);
       if (edtMcDeviceId2 == null) {
         break missingId;
@@ -755,49 +755,49 @@ public final class ContentMeterConfigurationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_mc_voltage_b_ra;
+      id = R.id.edt_mc_voltageb_ra;
       AppCompatEditText edtMcVoltagebRa = rootView.findViewById(id);
       if (edtMcVoltagebRa == null) {
         break missingId;
       }
 
-      id = R.id.edt_mc_voltage_b_value;
+      id = R.id.edt_mc_voltageb_value;
       AppCompatEditText edtMcVoltagebValue = rootView.findViewById(id);
       if (edtMcVoltagebValue == null) {
         break missingId;
       }
 
-      id = R.id.edt_mc_voltage_r_ra;
+      id = R.id.edt_mc_voltager_ra;
       AppCompatEditText edtMcVoltagerRa = rootView.findViewById(id);
       if (edtMcVoltagerRa == null) {
         break missingId;
       }
 
-      id = R.id.edt_mc_voltage_r_value;
+      id = R.id.edt_mc_voltager_value;
       AppCompatEditText edtMcVoltagerValue = rootView.findViewById(id);
       if (edtMcVoltagerValue == null) {
         break missingId;
       }
 
-      id = R.id.edt_mc_voltage_y_ra;
+      id = R.id.edt_mc_voltagey_ra;
       AppCompatEditText edtMcVoltageyRa = rootView.findViewById(id);
       if (edtMcVoltageyRa == null) {
         break missingId;
       }
 
-      id = R.id.edt_mc_voltage_y_value;
+      id = R.id.edt_mc_voltagey_value;
       AppCompatEditText edtMcVoltageyValue = rootView.findViewById(id);
       if (edtMcVoltageyValue == null) {
         break missingId;
       }
 
-      id = R.id.edt_meter_v_ra;
+      id = R.id.edt_meterv_ra;
       AppCompatEditText edtMetervRa = rootView.findViewById(id);
       if (edtMetervRa == null) {
         break missingId;
       }
 
-      id = R.id.edt_meter_v_value;
+      id = R.id.edt_meterv_value;
       AppCompatEditText edtMetervValue = rootView.findViewById(id);
       if (edtMetervValue == null) {
         break missingId;
@@ -1061,14 +1061,14 @@ public final class ContentMeterConfigurationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textInputLayout_mc_device_id_1;
+      id = R.id.textInputLayout_mc_device_id1;
       TextInputLayout textInputLayoutMcDeviceId1 = rootView.findViewById(id);
       if (textInputLayoutMcDeviceId1 == null) {
         break missingId;
       }
 
       // This is the last lookup. Reaching the return below means every required view was found.
-      id = R.id.textInputLayout_mc_device_id_2;
+      id = R.id.textInputLayout_mc_device_id2;
       TextInputLayout textInputLayoutMcDeviceId2 = rootView.findViewById(id);
       if (textInputLayoutMcDeviceId2 == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ContentResetPassBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the first one is
       // reported.
-      id = R.id.edt_confirmPassword;
+      id = R.id.edtConfirmPassword;
       TextInputEditText edtConfirmPassword = rootView.findViewById(id);
       if (edtConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.id.edt_newPassword;
+      id = R.id.edtNewPassword;
       TextInputEditText edtNewPassword = rootView.findViewById(id);
       if (edtNewPassword == null) {
         break missingId;
       }
 
-      id = R.id.input_confirmPassword;
+      id = R.id.inputConfirmPassword;
       TextInputLayout inputConfirmPassword = rootView.findViewById(id);
       if (inputConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.id.input_newPassword;
+      id = R.id.inputNewPassword;
       TextInputLayout inputNewPassword = rootView.findViewById(id);
       if (inputNewPassword == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ForgotPasswordDialogBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.btn_submit;
+      id = R.id.btnSubmit;
       // The result is cast to CircularProgressButton. A view with this id but another type throws
       // ClassCastException rather than the missing-view error.
       CircularProgressButton btnSubmit = rootView.findViewById(id);
@@ -77,13 +77,13 @@ public final class ForgotPasswordDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edt_emailAddress;
+      id = R.id.edtEmailAddress;
       TextInputEditText edtEmailAddress = rootView.findViewById(id);
       if (edtEmailAddress == null) {
         break missingId;
       }
 
-      id = R.id.input_emailAddress;
+      id = R.id.inputEmailAddress;
       TextInputLayout inputEmailAddress = rootView.findViewById(id);
       if (inputEmailAddress == null) {
         break missingId;

@@ -17,10 +17,9 @@ public class MessageOptions {
     }
 
     /**
-     * Returns this, unlike a bean setter. It stores the caller's map itself rather than a copy.
+     * A plain bean setter. It stores the caller's map itself rather than a copy.
      */
-    public MessageOptions setPropertyList(Map<String, String> propertyList) {
+    public void setPropertyList(Map<String, String> propertyList) {
         this.propertyList = propertyList;
-        return this;
     }
 }

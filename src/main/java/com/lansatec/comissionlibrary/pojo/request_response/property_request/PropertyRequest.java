@@ -4,8 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Wraps a property map. The same-package MessageOptions setter returns this, so a request can be
- * built in one chain through setPropertyList.
+ * Wraps a property map, held by the same-package MessageOptions.
  */
 public class PropertyRequest {
 
