@@ -41,7 +41,6 @@ public class GatewayCommissioningManagerTest {
 
     @After
     public void stopGateway() {
-        System.clearProperty("gateway.base_url");
         gateway.stop();
     }
 

@@ -1,0 +1,99 @@
+package com.lansatec.ecargar
+
+import android.Manifest
+import android.content.Context
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.lansatec.ecargar.TestSupport.click
+import com.lansatec.ecargar.TestSupport.context
+import com.lansatec.ecargar.TestSupport.latestDialog
+import com.lansatec.ecargar.TestSupport.next
+import com.lansatec.ecargar.TestSupport.waitFor
+import com.lansatec.ecargar.custom.views.CardDrawerLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
+
+/** The app's start: Splash, with GPS on and permissions granted, to ConnectivityActivity. */
+@RunWith(RobolectricTestRunner::class)
+class SplashTest {
+
+    @Before
+    fun gpsAndPermissions() {
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CHANGE_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE
+        )
+    }
+
+    private fun onWifi(ssid: String) {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID(ssid)
+        shadowOf(context.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
+    }
+
+    /** Starts Splash and Dexter's permission screen, and returns the mode dialog. */
+    private fun modeDialog(): Pair<Splash, AlertDialog> {
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        waitFor("the mode dialog") { (latestDialog() as? AlertDialog)?.isShowing == true }
+        return splash to latestDialog() as AlertDialog
+    }
+
+    @Test
+    fun demoOpensConnectivityWithItsDrawer() {
+        val (splash, dialog) = modeDialog()
+        click(dialog.getButton(AlertDialog.BUTTON_NEGATIVE))
+        val connectivity = next(splash, ConnectivityActivity::class.java)
+        assertNotNull(connectivity.findViewById<CardDrawerLayout>(R.id.drawer_layout))
+        assertEquals("Switch from DEMO",
+            connectivity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)
+                .menu.findItem(R.id.nav_switch_mode).title.toString())
+    }
+
+    @Test
+    fun liveOnTheGatewaysWifiAsksForThePin() {
+        onWifi("\"VERYCON_0042\"")
+        val gateway = TestSupport.gateway()
+        val (splash, dialog) = modeDialog()
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
+        val pinDialog = latestDialog()
+        val pin = pinDialog.findViewById<EditText>(R.id.edt_pop_pin)
+        val proceed = pinDialog.findViewById<android.view.View>(R.id.btn_continue)
+        click(proceed)
+        assertEquals("It can't be blank", pin.error)
+        pin.setText("1234")
+        click(proceed)
+        assertEquals("Please enter correct password", pin.error)
+        pin.setText("abcd1234")
+        click(proceed)
+        next(splash, ConnectivityActivity::class.java)
+        gateway.stop()
+    }
+
+    @Test
+    fun liveOnAnotherWifiShowsTheWifiValidation() {
+        onWifi("\"HomeNetwork\"")
+        val (_, dialog) = modeDialog()
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
+        val validation = latestDialog() as AlertDialog
+        assertEquals(context.getString(R.string.error_no_wifi_validation),
+            validation.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+    }
+}
