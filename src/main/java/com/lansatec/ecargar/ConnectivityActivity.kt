@@ -358,6 +358,7 @@ class ConnectivityActivity : BaseActivity() {
                 View.VISIBLE
             findViewById<MaterialCardView>(R.id.card_connectivity_gsm).visibility =
                 View.VISIBLE
+            getExistingNetworkConfigurationValues()
         }
     }
 

@@ -164,8 +164,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                     edt_evse_min_current_time.error = "Please enter time greater then 2 second"
                 }
             } else {
-                // An empty time is replaced by the resource default and the request goes ahead.
-                cancel = true
+                // An empty time is replaced by the resource default; the date check still decides.
                 edt_evse_min_current_time.setText(resources.getInteger(R.integer.default_min_current_time).toString())
             }
             if (cancel) {
@@ -606,6 +605,8 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
             // MIN_CUR_TIME is requested only from firmware 274, matching where the field is shown.
             if (espVersion >= 274)
                 propertyList.put(tagMin_Cur_Time, "")
+            if (espVersion >= 502 && espVersion != 511 && espVersion != 601 && espVersion != 701)
+                propertyList.put(tagRESUME_ON_POWER, "")
             messageOptions.setPropertyList(propertyList)
             getPropertyRequest.setMessageType("getProperty")
             getPropertyRequest.setMessageOptions(messageOptions)
@@ -800,10 +801,10 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                                 activity.containerForOtp.visibility = View.GONE
                             } else {
                                 activity.rbn_rf_no.isChecked = true
-                                activity.containerForOtp.visibility = View.VISIBLE
+                                activity.containerForOtp.visibility = if (activity.rbn_ocpp_yes.isChecked) View.VISIBLE else View.GONE
                             }
                             // OTP is restored only when its row is shown, which is when RFID is
-                            // off.
+                            // off and OCPP on.
                             if (activity.containerForOtp.visibility == View.VISIBLE) {
                                 if (getPropertyResponse.messageOptions.propertyList.get(tagCP_otp)
                                         .equals(activity.rbn_otp_yes.text.toString(), ignoreCase = true)
