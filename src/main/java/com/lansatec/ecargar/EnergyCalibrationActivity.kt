@@ -100,11 +100,6 @@ class EnergyCalibrationActivity : BaseActivity() {
     fun determineActionForDone(isRetry: Boolean) {
         if (CommonUtil.appMode == CommonUtil.APPMODE.LIVE) {
             try {
-                // Polling is paused while a set is pending, so the progress dialogs of the two
-                // requests do not overlap. It resumes from onResponse, or from the error dialog's
-                // second choice.
-                refreshHandler.removeCallbacks(refreshRunnable)
-                Log.e("SLS", "Blocking refresh")
                 val request = PropertyRequest()
                 val messageOptions = MessageOptions()
                 val propertyList =
@@ -154,6 +149,11 @@ class EnergyCalibrationActivity : BaseActivity() {
                         "Value out of range"
                     findViewById<AppCompatEditText>(R.id.edt_ec_energyryb_gain).requestFocus()
                 } else {
+                    // Polling is paused while a set is pending, so the progress dialogs of the two
+                    // requests do not overlap. It resumes from onResponse, or from the error dialog's
+                    // second choice.
+                    refreshHandler.removeCallbacks(refreshRunnable)
+                    Log.e("SLS", "Blocking refresh")
                     // Only the ten gains and the type are sent. The measured values are read-only
                     // here. An empty field passes validation and is sent as an empty string.
                     propertyList[tagVRGain] =
