@@ -81,7 +81,7 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
 
     private val myCalendar: Calendar = Calendar.getInstance()
 
-    var espVersion = 0
+    private var espVersion = 0
 
     /**
      * Connector type and kW of the rows, in row order, kept by ConnectorTypeItemSelectedListener
@@ -177,7 +177,6 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
         // In non-live mode this fills the form synchronously, before the listeners below are
         // attached.
         getExistingProperties(false)
-        findViewById<View>(R.id.container_for_service_tag).visibility = View.GONE
         // Same rules as screen 1: OCPP "No" turns RFID and OTP off and hides their rows and the
         // URL; RFID "No" shows the service tags, and OTP (preset to yes) while OCPP is on.
         findViewById<RadioButton>(R.id.rbn_ocpp_no).setOnCheckedChangeListener { compoundButton, isChecked ->
@@ -340,12 +339,7 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
             edtMinCurrentTime.filters = arrayOf<InputFilter>(MinMaxFilter(1, 600))
             findViewById<View>(R.id.textInputMinCurrentTime).visibility = View.VISIBLE
             edtMinCurrentTime.setText(resources.getInteger(R.integer.default_min_current_time).toString())
-        } else {
-            findViewById<View>(R.id.textInputMinCurrentTime).visibility = View.GONE
         }
-
-        // Shown by a read from eligible firmware or by demo data; sent only while shown.
-        findViewById<View>(R.id.ll_resume_on_power).visibility = View.GONE
     }
 
     private fun hasResumeOnPower(): Boolean =
@@ -454,11 +448,12 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
                 // Every connector key is written, empty past the last row, so no older row stays
                 // on the device.
                 for (n in 1..maxConnectorNumber()) {
-                    propertyList.put(tagCP_connector_type + n, if (n <= noOfConnectorConf) listOfSelectedType.getOrElse(n - 1) { "" } else "")
-                    propertyList.put(tagCP_KW + n, if (n <= noOfConnectorConf) listOfSelectedKW.getOrElse(n - 1) { "" } else "")
+                    propertyList.put(tagCP_connector_type + n, listOfSelectedType.getOrElse(n - 1) { "" })
+                    propertyList.put(tagCP_KW + n, listOfSelectedKW.getOrElse(n - 1) { "" })
                 }
                 propertyList.put(tagCP_mtype, yesNo(R.id.rbn_meter_internal, R.id.rbn_meter_external))
-                if (findViewById<View>(R.id.ll_resume_on_power).visibility == View.VISIBLE && hasResumeOnPower())
+                // The row is shown by a read from eligible firmware or by demo data.
+                if (findViewById<View>(R.id.ll_resume_on_power).visibility == View.VISIBLE)
                     propertyList.put(tagRESUME_ON_POWER, yesNo(R.id.rbn_resume_on_power_yes, R.id.rbn_resume_on_power_no))
                 propertyList.put(tagCP_tag_R, text(R.id.edt_evse_conf_service_rfid_tag_r))
                 propertyList.put(tagCP_tag_Y, text(R.id.edt_evse_conf_service_rfid_tag_y))
@@ -472,7 +467,7 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
                     )
                 }
                 propertyList.put(tag_CP_temp, text(R.id.edt_evse_ott))
-                if (espVersion >= 274 && findViewById<View>(R.id.textInputMinCurrentTime).visibility == View.VISIBLE) {
+                if (findViewById<View>(R.id.textInputMinCurrentTime).visibility == View.VISIBLE) {
                     val minCurrentTime = text(R.id.edt_evse_min_current_time)
                     propertyList.put(tagMin_Cur_Time, if (minCurrentTime.isNotEmpty()) minCurrentTime else resources.getInteger(R.integer.default_min_current_time).toString())
                 }
@@ -575,7 +570,6 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
             findViewById<EditText>(R.id.edt_evse_conf_model_name).setText("SampleModel")
             findViewById<EditText>(R.id.edt_evse_conf_serial_no).setText("V2223569")
             findViewById<EditText>(R.id.edt_evse_conf_vendor).setText("SampleVendor")
-            findViewById<EditText>(R.id.edt_evse_conf_commissioning_date).setText("")
             findViewById<EditText>(R.id.edt_evse_lat).setText("72.22")
             findViewById<EditText>(R.id.edt_evse_lon).setText("22.77")
             findViewById<EditText>(R.id.edt_evse_conf_ocpp_charge_id).setText("123456")
@@ -585,9 +579,6 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
             findViewById<EditText>(R.id.edt_evse_min_current_time).setText(resources.getInteger(R.integer.default_min_current_time).toString())
             findViewById<EditText>(R.id.edt_evse_ott).setText("29")
 
-            findViewById<RadioButton>(R.id.rbn_ocpp_yes).isChecked = true
-            findViewById<RadioButton>(R.id.rbn_rf_yes).isChecked = true
-            findViewById<RadioButton>(R.id.rbn_meter_internal).isChecked = true
             findViewById<View>(R.id.ll_resume_on_power).visibility = View.VISIBLE
             findViewById<RadioButton>(R.id.rbn_resume_on_power_yes).isChecked = true
 
@@ -625,15 +616,13 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
                             findViewById<EditText>(R.id.edt_evse_conf_service_rfid_tag_b).setText(properties.get(tagCP_tag_B))
                             findViewById<EditText>(R.id.edt_evse_ott).setText(properties.get(tag_CP_temp))
                             if (espVersion >= 274) {
-                                findViewById<View>(R.id.textInputMinCurrentTime).visibility = View.VISIBLE
                                 // An absent or empty value shows the resource default instead.
                                 val minCurrentTime = properties.get(tagMin_Cur_Time)
                                 findViewById<EditText>(R.id.edt_evse_min_current_time).setText(
                                     if (!minCurrentTime.isNullOrEmpty()) minCurrentTime
                                     else resources.getInteger(R.integer.default_min_current_time).toString()
                                 )
-                            } else
-                                findViewById<View>(R.id.textInputMinCurrentTime).visibility = View.GONE
+                            }
                         } catch (ex: Exception) {
                             Logging.getInstance()?.logToFile("Received exception", Log.getStackTraceString(ex))
                         }
