@@ -56,7 +56,8 @@ class EVSETroubleshootActivity : BaseActivity() {
         spn_led2.adapter = ColorSpinnerAdapter(this)
         spn_led3.adapter = ColorSpinnerAdapter(this)
 
-        // These defaults are set before the listeners below are attached, so they do not run them.
+        // These defaults are set before the listeners below are attached, so they do not run them;
+        // the colour spinners are disabled here to match the LEDs being off.
         rbn_ct1_off.isChecked = true
         rbn_ct2_off.isChecked = true
         rbn_ct3_off.isChecked = true
@@ -65,6 +66,9 @@ class EVSETroubleshootActivity : BaseActivity() {
         rbn_led1_off.isChecked = true
         rbn_led2_off.isChecked = true
         rbn_led3_off.isChecked = true
+        spn_led1.isEnabled = false
+        spn_led2.isEnabled = false
+        spn_led3.isEnabled = false
 
         rbn_led1_on.setOnCheckedChangeListener { _, p1 -> spn_led1.isEnabled = p1 }
         rbn_led2_on.setOnCheckedChangeListener { _, p1 -> spn_led2.isEnabled = p1 }
