@@ -3,20 +3,16 @@ package com.lansatec.ecargar
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.IntentSender
-import android.graphics.PorterDuff
 import android.location.Location
 import android.os.Bundle
 import android.os.Looper
 import android.text.InputFilter
-import android.text.Spanned
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
-import android.widget.BaseAdapter
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -26,7 +22,6 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSpinner
 
 import com.google.android.gms.common.api.ApiException
@@ -199,7 +194,7 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
 
         //Startup LED color; they apply until a read response replaces them.
         for (i in ledSpinnerIds.indices) {
-            findViewById<AppCompatSpinner>(ledSpinnerIds[i]).adapter = ColorSpinnerAdapter(this)
+            findViewById<AppCompatSpinner>(ledSpinnerIds[i]).adapter = EVSEConfigurationActivity.ColorSpinnerAdapter(this)
             findViewById<AppCompatSpinner>(ledSpinnerIds[i]).setSelection(ledDefaultPositions[i])
         }
 
@@ -336,7 +331,7 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
         // Minimum current time exists only from firmware 274, limited to 1..600 while typing.
         val edtMinCurrentTime = findViewById<EditText>(R.id.edt_evse_min_current_time)
         if (espVersion >= 274) {
-            edtMinCurrentTime.filters = arrayOf<InputFilter>(MinMaxFilter(1, 600))
+            edtMinCurrentTime.filters = arrayOf<InputFilter>(EVSEConfigurationActivity.MinMaxFilter(1, 600))
             findViewById<View>(R.id.textInputMinCurrentTime).visibility = View.VISIBLE
             edtMinCurrentTime.setText(resources.getInteger(R.integer.default_min_current_time).toString())
         }
@@ -701,40 +696,6 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
                 }
             } catch (e: Exception) {
             }
-        }
-    }
-
-    /**
-     * Limits typed text to integers within a range, bounds inclusive: the existing text with the
-     * typed text appended must parse and fall inside, else the typing is dropped.
-     */
-    private class MinMaxFilter(private val intMin: Int, private val intMax: Int) : InputFilter {
-        override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dStart: Int, dEnd: Int): CharSequence? {
-            val input = (dest.toString() + source.toString()).toIntOrNull()
-            return if (input != null && input in intMin..intMax) null else ""
-        }
-    }
-
-    /**
-     * Spinner adapter for LED colours: names from led_color_name, swatch tint from arr_colors at
-     * the same index.
-     */
-    private class ColorSpinnerAdapter(context: Context) : BaseAdapter() {
-        private val names = context.resources.getStringArray(R.array.led_color_name)
-        private val colors = context.resources.getIntArray(R.array.arr_colors)
-        private val inflater = LayoutInflater.from(context)
-
-        override fun getCount(): Int = names.size
-
-        override fun getItem(position: Int): Any = names[position]
-
-        override fun getItemId(position: Int): Long = 0
-
-        override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-            val view = convertView ?: inflater.inflate(R.layout.content_led_indication_item, parent, false)
-            view.findViewById<TextView>(R.id.txt_color_name).text = names[position]
-            view.findViewById<AppCompatImageView>(R.id.view_color).setColorFilter(colors[position], PorterDuff.Mode.SRC_IN)
-            return view
         }
     }
 }

@@ -890,7 +890,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
      * Limits typed text to integers within a range. The no-argument constructor leaves both bounds
      * at 0, so with it only 0 passes.
      */
-    inner class MinMaxFilter() : InputFilter {
+    class MinMaxFilter() : InputFilter {
 
         private var intMin: Int = 0
         private var intMax: Int = 0
@@ -941,7 +941,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
      * Spinner adapter for LED colors. Names come from led_color_name, and the swatch tint comes
      * from arr_colors at the same index.
      */
-    inner class ColorSpinnerAdapter(context: Context) : BaseAdapter() {
+    class ColorSpinnerAdapter(context: Context) : BaseAdapter() {
         private var context: Context? = null
         var inflater: LayoutInflater? = null
 
