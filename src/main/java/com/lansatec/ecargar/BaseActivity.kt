@@ -26,7 +26,6 @@ import com.lansatec.comissionlibrary.pojo.request_response.get_property_response
 import com.lansatec.comissionlibrary.pojo.request_response.property_request.MessageOptions
 import com.lansatec.comissionlibrary.pojo.request_response.property_request.PropertyRequest
 import com.lansatec.ecargar.custom.views.CardDrawerLayout
-import com.lansatec.ecargar.ui.ChangePasswordActivity
 import com.lansatec.ecargar.util.CommonUtil
 
 abstract class BaseActivity : Activity(), NavigationView.OnNavigationItemSelectedListener {
@@ -348,7 +347,7 @@ abstract class BaseActivity : Activity(), NavigationView.OnNavigationItemSelecte
             }
 
             R.id.nav_reset_pass -> {
-                if (currentActivity !is ChangePasswordActivity) {
+                if (currentActivity !is EVSEResetPasswordActivity) {
                     startActivity(
                         Intent(
                             this@BaseActivity, EVSEResetPasswordActivity::class.java
