@@ -69,7 +69,7 @@ class Flashbar private constructor(private val builder: Builder) {
             ))
         }
         activity.window.decorView.findViewById<ViewGroup>(android.R.id.content).addView(root)
-        builder.enterAnimation?.takeIf { it.fade }?.let { anim ->
+        builder.enterAnimation?.let { anim ->
             bar.alpha = 0f
             bar.animate().alpha(1f).setDuration(anim.duration).setInterpolator(anim.interpolator).start()
         }

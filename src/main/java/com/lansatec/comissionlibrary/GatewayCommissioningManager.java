@@ -132,7 +132,7 @@ public class GatewayCommissioningManager {
         Security security = securityVersion.equals("security1") ? new Security1(pop) : new Security0();
 
         if (transportVersion.equals("wifi")) {
-            SoftAPTransport softAPTransport = new SoftAPTransport(System.getProperty("gateway.base_url", BASE_URL));
+            SoftAPTransport softAPTransport = new SoftAPTransport(BASE_URL);
             provision(softAPTransport, security, requestData);
         } else if (transportVersion.equals("ble")) {
 

@@ -1,7 +1,6 @@
 package com.lansatec.ecargar
 
 import android.app.DatePickerDialog
-import android.content.Context
 import android.content.IntentSender
 import android.location.Location
 import android.os.Bundle
@@ -212,11 +211,14 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
         }
         findViewById<AppCompatSpinner>(R.id.spn_evse_conf_connector_number).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                // Fewer connectors than rows rebuilds the rows for the new number, whose type
-                // listeners then set the add button and config_error; otherwise only adding is
-                // allowed or not, by the type listener's rule.
+                // Fewer connectors than rows rebuilds the rows for the new number, keeping the
+                // choices made on them, and their type listeners then set the add button and
+                // config_error; otherwise only adding is allowed or not, by the type listener's rule.
                 val connectors = chosenConnectorNumber()
                 if (noOfConnectorConf > connectors) {
+                    existingProperties = existingProperties +
+                            listOfSelectedType.mapIndexed { i, type -> tagCP_connector_type + (i + 1) to type } +
+                            listOfSelectedKW.mapIndexed { i, kw -> tagCP_KW + (i + 1) to kw }
                     setConnectorConf(connectors)
                 } else {
                     val canAdd = listOfSelectedType.count { it == "Type 2" } < 2 && noOfConnectorConf < connectors
@@ -463,8 +465,7 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
                 }
                 propertyList.put(tag_CP_temp, text(R.id.edt_evse_ott))
                 if (findViewById<View>(R.id.textInputMinCurrentTime).visibility == View.VISIBLE) {
-                    val minCurrentTime = text(R.id.edt_evse_min_current_time)
-                    propertyList.put(tagMin_Cur_Time, if (minCurrentTime.isNotEmpty()) minCurrentTime else resources.getInteger(R.integer.default_min_current_time).toString())
+                    propertyList.put(tagMin_Cur_Time, text(R.id.edt_evse_min_current_time))
                 }
 
                 messageOptions.setPropertyList(propertyList)

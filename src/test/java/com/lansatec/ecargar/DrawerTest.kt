@@ -13,6 +13,8 @@ import com.lansatec.ecargar.TestSupport.next
 import com.lansatec.ecargar.TestSupport.shows
 import com.lansatec.ecargar.TestSupport.start
 import com.lansatec.ecargar.TestSupport.waitFor
+import com.lansatec.ecargar.TestSupport.connectivity
+import com.lansatec.ecargar.TestSupport.pick
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,22 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
-
-/** ConnectivityActivity as Splash opens it; in Live mode once its reads (the last is GSM) are in. */
-fun connectivity(): ConnectivityActivity {
-    val connectivity = start(ConnectivityActivity::class.java)
-    if (com.lansatec.ecargar.util.CommonUtil.appMode == com.lansatec.ecargar.util.CommonUtil.APPMODE.LIVE) {
-        waitFor("Connectivity's reads") {
-            connectivity.findViewById<EditText>(R.id.edt_apn_name).text.toString() == "internet"
-        }
-    }
-    return connectivity
-}
-
-/** Picks a drawer item, as a tap on it does. */
-fun pick(activity: BaseActivity, item: Int) {
-    activity.onNavigationItemSelected(activity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(item))
-}
 
 /** The drawer of BaseActivity, from ConnectivityActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,9 +47,13 @@ class DrawerTest {
             next(from, screen)
             assertTrue(from.isFinishing)
         }
-        val from = connectivity()
-        pick(from, R.id.nav_connectivity)
-        assertNull(shadowOf(from).nextStartedActivity)
+        // A screen's own item starts nothing.
+        for ((screen, item) in listOf(ConnectivityActivity::class.java to R.id.nav_connectivity,
+                EVSEResetPasswordActivity::class.java to R.id.nav_reset_pass)) {
+            val own = start(screen)
+            pick(own, item)
+            assertNull(shadowOf(own).nextStartedActivity)
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.lansatec.ecargar.TestSupport.next
 import com.lansatec.ecargar.TestSupport.shows
 import com.lansatec.ecargar.TestSupport.start
 import com.lansatec.ecargar.TestSupport.waitFor
+import com.lansatec.ecargar.TestSupport.pick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +29,7 @@ class EVSEConfiguration2Test {
 
     /** Picks EVSE configuration in [from]'s drawer and returns the screen it opens. */
     private fun open(from: BaseActivity): EVSEConfiguration2Activity {
-        from.onNavigationItemSelected(from.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_evse_configuration))
+        pick(from, R.id.nav_evse_configuration)
         return next(from, EVSEConfiguration2Activity::class.java)
     }
 
@@ -111,8 +112,11 @@ class EVSEConfiguration2Test {
         assertEquals(3, rows(screen).childCount)
         assertEquals(3, screen.noOfConnectorConf)
 
+        typeSpinner(screen, 0).setSelection(1)
+        waitFor("the new type") { screen.listOfSelectedType[0] == "Bharat AC" }
         connectors(screen).setSelection(0)
         waitFor("one row") { rows(screen).childCount == 1 && screen.listOfSelectedType.size == 1 }
+        assertEquals("the row keeps its choice", listOf("Bharat AC"), screen.listOfSelectedType)
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.lansatec.ecargar.TestSupport.next
 import com.lansatec.ecargar.TestSupport.start
 import com.lansatec.ecargar.TestSupport.texts
 import com.lansatec.ecargar.TestSupport.waitFor
+import com.lansatec.ecargar.TestSupport.connectivity
+import com.lansatec.ecargar.TestSupport.pick
 import kotlinx.android.synthetic.main.activity_evse_configuration.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,9 +30,8 @@ class EVSEConfigurationTest {
 
     /** Opens the screen from the drawer and waits until the stand-in's reply has filled the form. */
     private fun open(): EVSEConfigurationActivity {
-        val connectivity = start(ConnectivityActivity::class.java)
-        connectivity.onNavigationItemSelected(
-            connectivity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_evse_configuration))
+        val connectivity = connectivity()
+        pick(connectivity, R.id.nav_evse_configuration)
         val evse = next(connectivity, EVSEConfigurationActivity::class.java)
         waitFor("the reading") { evse.edt_evse_conf_serial_no.text.toString() == "SN0001" }
         shadowOf(Looper.getMainLooper()).idle() // the spinners' listeners

@@ -8,6 +8,8 @@ import com.lansatec.ecargar.TestSupport.next
 import com.lansatec.ecargar.TestSupport.shows
 import com.lansatec.ecargar.TestSupport.start
 import com.lansatec.ecargar.TestSupport.waitFor
+import com.lansatec.ecargar.TestSupport.connectivity
+import com.lansatec.ecargar.TestSupport.pick
 import gateway.GatewayStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,11 +21,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EnergyCalibrationTest {
 
-    private fun open(live: Boolean = true): EnergyCalibrationActivity {
-        val connectivity = start(ConnectivityActivity::class.java)
-        if (live) waitFor("connectivity's values") { connectivity.text(R.id.edt_ssid) == "SiteWiFi" }
-        connectivity.onNavigationItemSelected(
-            connectivity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_energy_calibration))
+    private fun open(): EnergyCalibrationActivity {
+        val connectivity = connectivity()
+        pick(connectivity, R.id.nav_energy_calibration)
         return next(connectivity, EnergyCalibrationActivity::class.java)
     }
 
@@ -85,7 +85,7 @@ class EnergyCalibrationTest {
     @Test
     fun demoShowsSampleValues() {
         TestSupport.demo()
-        val energy = open(live = false)
+        val energy = open()
         click(energy.findViewById(R.id.btn_done))
         assertTrue(shows(energy, "Values has been set"))
         assertEquals("9", energy.text(R.id.edt_ec_energyb_value))

@@ -42,7 +42,6 @@ class LoginTest {
     @After
     fun stopSignIn() {
         signIn.stop()
-        System.setProperty("signin.base_url", "http://127.0.0.1:9/")
     }
 
     private fun fill(activity: Activity, vararg fields: Pair<Int, String>) =

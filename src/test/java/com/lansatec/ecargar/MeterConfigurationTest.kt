@@ -11,6 +11,8 @@ import com.lansatec.ecargar.TestSupport.live
 import com.lansatec.ecargar.TestSupport.next
 import com.lansatec.ecargar.TestSupport.start
 import com.lansatec.ecargar.TestSupport.waitFor
+import com.lansatec.ecargar.TestSupport.connectivity
+import com.lansatec.ecargar.TestSupport.pick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,11 +31,9 @@ class MeterConfigurationTest {
 
     /** Opens the screen from the drawer and waits for the read to fill the baud rate. */
     private fun open(baudRate: String = "9600"): MeterConfigurationActivity {
-        val connectivity = start(ConnectivityActivity::class.java)
-        waitFor("connectivity's values") { connectivity.findViewById<EditText>(R.id.edt_ssid).text.toString() == "SiteWiFi" }
-        val item = connectivity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_meter_configuration)
-        assertTrue(item.isVisible)
-        connectivity.onNavigationItemSelected(item)
+        val connectivity = connectivity()
+        assertTrue(connectivity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_meter_configuration).isVisible)
+        pick(connectivity, R.id.nav_meter_configuration)
         val meter = next(connectivity, MeterConfigurationActivity::class.java)
         waitFor("the form") { meter.text(R.id.edt_mc_baud_rate) == baudRate }
         return meter

@@ -6,7 +6,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
 import org.robolectric.RuntimeEnvironment
 import com.lansatec.comissionlibrary.GatewayCommissioningManager
 import com.lansatec.ecargar.util.CommonUtil
@@ -75,6 +77,22 @@ object TestSupport {
             ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue("expected ${type.simpleName}, got $intent", intent.component?.className == type.name)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** ConnectivityActivity as Splash opens it; in Live mode once its reads (the last is GSM) are in. */
+    fun connectivity(): ConnectivityActivity {
+        val connectivity = start(ConnectivityActivity::class.java)
+        if (CommonUtil.appMode == CommonUtil.APPMODE.LIVE) {
+            waitFor("Connectivity's reads") {
+                connectivity.findViewById<EditText>(R.id.edt_apn_name).text.toString() == "internet"
+            }
+        }
+        return connectivity
+    }
+
+    /** Picks a drawer item, as a tap on it does. */
+    fun pick(activity: BaseActivity, item: Int) {
+        activity.onNavigationItemSelected(activity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(item))
     }
 
     fun texts(view: View): List<String> = when (view) {

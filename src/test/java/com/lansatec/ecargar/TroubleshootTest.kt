@@ -7,6 +7,8 @@ import com.lansatec.ecargar.TestSupport.click
 import com.lansatec.ecargar.TestSupport.live
 import com.lansatec.ecargar.TestSupport.shows
 import com.lansatec.ecargar.TestSupport.waitFor
+import com.lansatec.ecargar.TestSupport.connectivity
+import com.lansatec.ecargar.TestSupport.pick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
