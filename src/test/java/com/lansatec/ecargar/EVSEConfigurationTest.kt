@@ -1,6 +1,9 @@
 package com.lansatec.ecargar
 
 import android.app.DatePickerDialog
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -101,6 +104,18 @@ class EVSEConfigurationTest {
         assertTrue(again.rbn_resume_on_power_no.isChecked)
         val urls = again.edt_evse_conf_ocpp_charge_id.adapter
         assertTrue((0 until urls.count).any { urls.getItem(it) == "ws://new.example.com/CP9" })
+        gateway.stop()
+    }
+
+    @Test
+    fun theLocationButtonFillsInTheGpsFix() {
+        val gateway = live(firmware = 503)
+        val evse = open()
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.9716; longitude = 77.5946 }
+        shadowOf(evse.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
+        click(evse.btn_mylocation)
+        assertEquals("12.9716", evse.edt_evse_lat.text.toString())
+        assertEquals("77.5946", evse.edt_evse_lon.text.toString())
         gateway.stop()
     }
 

@@ -1,11 +1,13 @@
 package com.lansatec.ecargar
 
 import android.Manifest
+import android.app.Application
 import android.content.Context
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
+import android.provider.Settings
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.lansatec.ecargar.TestSupport.click
@@ -14,6 +16,7 @@ import com.lansatec.ecargar.TestSupport.latestDialog
 import com.lansatec.ecargar.TestSupport.next
 import com.lansatec.ecargar.TestSupport.waitFor
 import com.lansatec.ecargar.custom.views.CardDrawerLayout
+import com.lansatec.ecargar.util.GpsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -25,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 
-/** The app's start: Splash, with GPS on and permissions granted, to ConnectivityActivity. */
+/** The app's start: Splash, with GPS on and permissions granted, to ConnectivityActivity; with GPS off, to the location settings. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 
@@ -54,6 +57,18 @@ class SplashTest {
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
         waitFor("the mode dialog") { (latestDialog() as? AlertDialog)?.isShowing == true }
         return splash to latestDialog() as AlertDialog
+    }
+
+    @Test
+    fun gpsOffOpensTheLocationSettings() {
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        waitFor("the settings request") { shadowOf(splash).lastIntentSenderRequest != null }
+        val request = shadowOf(splash).lastIntentSenderRequest
+        assertEquals(GpsUtils.GPS_REQUEST, request.requestCode)
+        request.send()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(context as Application).nextStartedActivity.action)
     }
 
     @Test

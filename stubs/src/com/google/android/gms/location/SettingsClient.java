@@ -1,0 +1,36 @@
+// A plain stand-in for Google Play services' location settings check: the requests the app makes
+// ask for high accuracy, which needs Android's GPS provider.
+package com.google.android.gms.location;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class SettingsClient {
+    private final Context context;
+
+    SettingsClient(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Succeeds when the GPS provider is enabled. Otherwise fails with RESOLUTION_REQUIRED, whose
+     * resolution opens the system's location settings.
+     */
+    public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            return Tasks.forResult(new LocationSettingsResponse());
+        }
+        PendingIntent settings = PendingIntent.getActivity(context, 0,
+                new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
+        return Tasks.forException(new ResolvableApiException(new Status(
+                LocationSettingsStatusCodes.RESOLUTION_REQUIRED, "GPS is off", settings)));
+    }
+}
