@@ -10,8 +10,8 @@ class InternetUtils(callback: OnConnectivityStatus) {
     }
 
     /**
-     * Probes on a new thread, so onStatus runs off the main thread. Any non-200 code or exception
-     * reports false.
+     * Probes on a new thread, so onStatus runs off the main thread. Any non-200 code, exception or
+     * reply slower than 10 s reports false.
      */
     init {
         Thread {
@@ -19,8 +19,10 @@ class InternetUtils(callback: OnConnectivityStatus) {
                 val url = URL("https://google.com")
                 val urlc = url.openConnection() as HttpURLConnection
                 urlc.connectTimeout = 10000
+                urlc.readTimeout = 10000
                 urlc.connect()
                 val isConnected = urlc.responseCode == HttpURLConnection.HTTP_OK
+                urlc.disconnect()
                 callback.onStatus(isConnected)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -187,8 +187,8 @@ public class GatewayCommissioningManager {
             public void onComplete(Constants.Status status, String message, Exception error) {
                 if (getResponseListener != null) {
                     // Only the message text decides the outcome; status and error are not
-                    // consulted, and a null message would throw here.
-                    if (message.equals("failed")) {
+                    // consulted. No text (an unreadable reply) fails like "failed".
+                    if (message == null || message.equals("failed")) {
                         getResponseListener.internalError();
                     } else {
                         getResponseListener.onResponse(message);

@@ -111,6 +111,16 @@ public class GatewayCommissioningManagerTest {
     }
 
     @Test
+    public void aReplyWithoutJsonEndsInInternalError() throws Exception {
+        RawGateway raw = new RawGateway(request -> "");
+        try {
+            assertEquals(ERROR, send(getProperty("CP_name")));
+        } finally {
+            raw.stop();
+        }
+    }
+
+    @Test
     public void security0RoundTrip() throws Exception {
         GatewayCommissioningManager.setNetworkInfo(GatewayCommissioningManager.ConnectionMode.WIFI,
                 GatewayCommissioningManager.SecurityMode.SECURITY0);

@@ -56,8 +56,12 @@ public class Provision {
 
 
     public void sendUniversalRequest(String msg, final ProvisionActionListener actionListener) {
-        // Without an established session nothing is sent and the listener is never called.
+        // Without an established session nothing is sent and the listener is told so.
         if (!session.isEstablished()) {
+            if (actionListener != null) {
+                actionListener.onComplete(Constants.Status.InvalidSession, null,
+                        new IllegalStateException("No session established"));
+            }
             return;
         }
 
@@ -76,22 +80,25 @@ public class Provision {
 
                 // Validate as proto object, then return the JSON part of the raw response.
                 Constants.Status status = Constants.Status.InvalidSession;
+                Exception failure = null;
                 try {
                     // Parsing only validates the payload; the parsed object is discarded. On
-                    // failure the status stays InvalidSession and the response is null.
+                    // failure the status stays InvalidSession, the response is null and the
+                    // exception goes to the listener.
                     Custom.RespOfRequest.parseFrom(response);
 
-                    status = Constants.Status.Success;
                     String result = new String(response);
-                    // Keeps the text from the first '{' onward. The payload must contain one,
-                    // since indexOf gives -1 otherwise and substring then throws.
+                    // Keeps the text from the first '{' onward. A payload without one fails the
+                    // same way, since indexOf gives -1 and substring then throws.
                     universalResponse[0] = result.substring(result.indexOf("{"));
-                } catch (InvalidProtocolBufferException e) {
+                    status = Constants.Status.Success;
+                } catch (InvalidProtocolBufferException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
+                    failure = e;
                 }
 
                 if (actionListener != null) {
-                    actionListener.onComplete(status, universalResponse[0], null);
+                    actionListener.onComplete(status, universalResponse[0], failure);
                 }
             }
 
