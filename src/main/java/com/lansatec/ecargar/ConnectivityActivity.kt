@@ -246,12 +246,12 @@ class ConnectivityActivity : BaseActivity() {
                             val propertyTempList = response.messageOptions.propertyList
                             if (!propertyTempList.isEmpty()) {
 
-                                val fW_esp = propertyTempList.get(tag_FW_esp)?.toInt()
+                                val fW_esp = propertyTempList.get(tag_FW_esp)?.toIntOrNull()
                                 val fW_stm = propertyTempList.get(tag_FW_stm)?.toString()
 
-                                // An absent or empty FW_stm is stored as 0.
+                                // An absent, empty or non-numeric FW_stm is stored as 0.
                                 val fwSTM: Int = if (fW_stm != null && fW_stm.length > 0) {
-                                    fW_stm.toInt()
+                                    fW_stm.toIntOrNull() ?: 0
                                 } else
                                     0
 
@@ -265,8 +265,8 @@ class ConnectivityActivity : BaseActivity() {
 
                                 initDrawer(name)
 
-                                // A missing FW_esp counts as old firmware. For example, 250 or 260
-                                // take this branch, while 249 falls back.
+                                // A missing, empty or non-numeric FW_esp counts as old firmware.
+                                // For example, 250 or 260 take this branch, while 249 falls back.
                                 if (fW_esp != null && fW_esp >= fwVersionToCompare) {
                                     hasNewFirmware = true
 

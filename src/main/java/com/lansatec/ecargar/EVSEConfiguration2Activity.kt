@@ -387,6 +387,12 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
         }
     }
 
+    override fun onDestroy() {
+        // Location updates end with the screen.
+        mFusedLocationClient?.removeLocationUpdates(mLocationCallback)
+        super.onDestroy()
+    }
+
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         val sdf = SimpleDateFormat("dd/MM/yyyy")
         val selectedCal = Calendar.getInstance()

@@ -422,6 +422,12 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
     }
 
 
+    override fun onDestroy() {
+        // Location updates end with the screen.
+        mFusedLocationClient?.removeLocationUpdates(mLocationCallback)
+        super.onDestroy()
+    }
+
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         val myFormat = "dd/MM/yyyy"
         val sdf = SimpleDateFormat(myFormat)
@@ -743,27 +749,27 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                         var reservePos: Int? = null
                         try {
                             val ledColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED1) as String?
-                            prefixBlinkIdle = ledColorIndex?.substring(0, 1).toString()
+                            prefixBlinkIdle = ledColorIndex?.substring(0, 1) ?: "0"
                             activity.findViewById<AppCompatCheckBox>(R.id.chkIdleBlink).isChecked = prefixBlinkIdle == "1"
                             idlePos = ledColorIndex?.substring(1, 2)?.toInt()
 
                             val ledReadyToChargeColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED2) as String?
-                            prefixBlinkReadyToCharging = ledReadyToChargeColorIndex?.substring(0, 1).toString()
+                            prefixBlinkReadyToCharging = ledReadyToChargeColorIndex?.substring(0, 1) ?: "0"
                             activity.findViewById<AppCompatCheckBox>(R.id.chkReadyToChargeBlink).isChecked = prefixBlinkReadyToCharging == "1"
                             readyToChargePos = ledReadyToChargeColorIndex?.substring(1, 2)?.toInt()
 
                             val ledChargingColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED3) as String?
-                            prefixBlinkCharging = ledChargingColorIndex?.substring(0, 1).toString()
+                            prefixBlinkCharging = ledChargingColorIndex?.substring(0, 1) ?: "0"
                             activity.findViewById<AppCompatCheckBox>(R.id.chkChargeBlink).isChecked = prefixBlinkCharging == "1"
                             chargingPos = ledChargingColorIndex?.substring(1, 2)?.toInt()
 
                             val ledFaultColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED4) as String?
-                            prefixBlinkFault = ledFaultColorIndex?.substring(0, 1).toString()
+                            prefixBlinkFault = ledFaultColorIndex?.substring(0, 1) ?: "0"
                             activity.findViewById<AppCompatCheckBox>(R.id.chkFaultBlink).isChecked = prefixBlinkFault == "1"
                             faultPos = ledFaultColorIndex?.substring(1, 2)?.toInt()
 
                             val ledReserveColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED5) as String?
-                            prefixBlinkReserve = ledReserveColorIndex?.substring(0, 1).toString()
+                            prefixBlinkReserve = ledReserveColorIndex?.substring(0, 1) ?: "0"
                             activity.findViewById<AppCompatCheckBox>(R.id.chkReserveBlink).isChecked = prefixBlinkReserve == "1"
                             reservePos = ledReserveColorIndex?.substring(1, 2)?.toInt()
 
@@ -902,12 +908,13 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
 
         override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dStart: Int, dEnd: Int): CharSequence? {
             try {
-                // The candidate value is the existing text with the typed text appended. For
-                // 1..600, "60" + "0" = 600 is accepted while "60" + "1" = 601 is refused.
+                // The candidate value is the text as the edit leaves it: the typed text in place of
+                // dest's dStart..dEnd. For 1..600, "60" + "0" = 600 is accepted while "60" + "1" =
+                // 601 is refused.
                 // Returning null keeps the edit, and returning "" drops the typed characters. Text
                 // that does not parse as an integer is refused the same way, and a leading "0" is
                 // refused because 0 is below a minimum of 1.
-                val input = (dest.toString() + source.toString()).toInt()
+                val input = dest.replaceRange(dStart, dEnd, source.subSequence(start, end)).toString().toInt()
                 if (isInRange(intMin, intMax, input))
                     return null
             } catch (nfe: NumberFormatException) {

@@ -469,7 +469,7 @@ class EVSETroubleshootActivity : BaseActivity() {
             edt_evse_troubleshoot_ev_con_status.setText("")
 
             llSocketDebug.visibility = View.VISIBLE
-            rbn_socket_debug_off.isSelected = true
+            rbn_socket_debug_off.isChecked = true
         }
     }
 

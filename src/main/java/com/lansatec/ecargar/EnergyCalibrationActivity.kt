@@ -192,10 +192,14 @@ class EnergyCalibrationActivity : BaseActivity() {
                         GatewayCommissioningManager.GetResponseListener {
                         override fun onResponse(responseData: String) {
                             // The set reply is parsed with the get-response class and only
-                            // resultCode is read. "1" means success, and any other code shows the
-                            // error.
-                            val response = Gson().fromJson(responseData, GetPropertyResponse::class.java)
-                            if (response.resultCode == "1") {
+                            // resultCode is read. "1" means success, and any other code, or a
+                            // reply that does not parse, shows the error.
+                            val response = try {
+                                Gson().fromJson(responseData, GetPropertyResponse::class.java)
+                            } catch (e: Exception) {
+                                null
+                            }
+                            if (response?.resultCode == "1") {
                                 showSuccess("Values has been set")
                             } else {
                                 showError("Problem while querying properties")

@@ -45,6 +45,8 @@ class LoginActivity : AppCompatActivity() {
     private var dialog: AlertDialog? = null
     private val PERMISSION_SETTING_CODE: Int = 1001;
     private val ANIMATION_DURATION = 1500L
+    /** Posts the delayed mode selection; onDestroy drops what is still pending. */
+    private val handler = Handler()
     var sharedPreferences: SharedPreferences? = null
     var forgotPasswordDialog: ForgotPasswordDialog? = null
     /**
@@ -170,8 +172,11 @@ class LoginActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // Releases the button's animation resources before the activity is torn down.
+        // Releases the button's animation resources, a pending mode selection and the progress
+        // dialog before the activity is torn down.
         findViewById<CircularProgressButton>(R.id.btn_login).dispose()
+        handler.removeCallbacksAndMessages(null)
+        dismissProgressDialog()
         super.onDestroy()
     }
 
@@ -181,7 +186,7 @@ class LoginActivity : AppCompatActivity() {
      * is asked to pick a mode.
      */
     private fun appModeSelection() {
-        Handler().postDelayed({
+        handler.postDelayed({
             Log.d(TAG, "appModeSelection: ")
             if (CommonUtil.getAppMode() != null) {
                 when (CommonUtil.getAppMode()) {
@@ -266,17 +271,16 @@ class LoginActivity : AppCompatActivity() {
     }
 
     /**
-     * Sets Wi-Fi with SECURITY1 and a PIN on the commissioning manager without prompting. Both are
-     * set before moveToNextScreen finishes this activity.
+     * Sets Wi-Fi with SECURITY1 on the commissioning manager, then asks for the gateway's PIN,
+     * which showProofOfPossession sets before moveToNextScreen finishes this activity.
      */
     private fun setProofOfPossession() {
         GatewayCommissioningManager.setNetworkInfo(
             GatewayCommissioningManager.ConnectionMode.WIFI,
             GatewayCommissioningManager.SecurityMode.SECURITY1
         )
-        GatewayCommissioningManager.setPin("abcd1234")
         dismissProgressDialog()
-        moveToNextScreen()
+        showProofOfPossession()
     }
 
     private fun openSettings() {
@@ -329,9 +333,10 @@ class LoginActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // resultCode is ignored. Any return from the settings screen shows progress and re-runs
-        // mode selection.
-        if (requestCode == REQUEST_CODE) {
+        // resultCode is ignored. A return from the settings screen with a mode stored shows
+        // progress and re-runs mode selection; Retry cleared the mode and already shows the
+        // selection.
+        if (requestCode == REQUEST_CODE && CommonUtil.getAppMode() != null) {
             Log.d(TAG, "onActivityResult: ACTION_WIFI_SETTINGS")
             showProgressDialog()
             appModeSelection()
@@ -339,10 +344,10 @@ class LoginActivity : AppCompatActivity() {
     }
 
     /**
-     * Each call replaces the held dialog reference, so dismissProgressDialog only closes the most
-     * recent one.
+     * Each call first closes the dialog it held, so only one is shown at a time.
      */
     private fun showProgressDialog() {
+        dismissProgressDialog()
 
         val progressLayout = LinearLayout(this)
         progressLayout.orientation = LinearLayout.HORIZONTAL

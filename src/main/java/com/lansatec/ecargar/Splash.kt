@@ -39,6 +39,8 @@ import kotlin.system.exitProcess
 class Splash : Activity() {
 
     private val ANIMATION_DURATION = 1500L
+    /** Posts the delayed mode selection; onDestroy drops what is still pending. */
+    private val handler = Handler()
     var gpsuitls: GpsUtils? = null
     /**
      * This must differ from PERMISSION_SETTING_CODE so onActivityResult can tell the two settings
@@ -53,6 +55,10 @@ class Splash : Activity() {
     var isGpsEnable: Boolean = false
     var sharedPreferences: SharedPreferences? = null
     private val ssidCOMPARE = "VERYCON"
+    /**
+     * The gateway's PIN: the system property gateway.pin, read when the screen is created.
+     */
+    private val gatewayPin: String = System.getProperty("gateway.pin", "abcd1234")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,9 +72,9 @@ class Splash : Activity() {
         sharedPreferences = getSharedPreferences("eCarGar", Context.MODE_PRIVATE)
         gpsuitls = GpsUtils(this);
 
-        // GPS and the permission request start together. Mode selection runs only once all
-        // permissions are granted and isGpsEnable is already true. Otherwise enableGPS is asked
-        // for again.
+        // GPS and the permission request start together. Mode selection runs once all
+        // permissions are granted and isGpsEnable is true. Otherwise enableGPS is asked for
+        // again, and mode selection follows once GPS is on.
         enableGPS();
         getAppPermission()
 
@@ -76,10 +82,10 @@ class Splash : Activity() {
 
         // Circular reveal from the centre of the card once it has been laid out
         myView.post {
-            val cx: Int = (myView.left + myView.right) / 2
-            val cy: Int = (myView.top + myView.bottom) / 2
-            // The radius reaches the farthest corner from the centre. A 400x300 card at left 0,
-            // top 0 gives cx 200, cy 150 and radius hypot(200, 150) = 250.
+            val cx: Int = myView.width / 2
+            val cy: Int = myView.height / 2
+            // The centre is in the card's own coordinates, and the radius reaches the farthest
+            // corner from it. A 400x300 card gives cx 200, cy 150 and radius hypot(200, 150) = 250.
             val finalRadius = Math.hypot(
                 Math.max(cx, myView.width - cx).toDouble(),
                 Math.max(cy, myView.height - cy).toDouble()
@@ -102,11 +108,21 @@ class Splash : Activity() {
         super.onResume()
     }
 
-    private fun enableGPS() {
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    /**
+     * With startModeSelection, mode selection follows once GPS is on: callers pass it when the
+     * permissions were granted while GPS was still off.
+     */
+    private fun enableGPS(startModeSelection: Boolean = false) {
         gpsuitls!!.turnGPSOn(object : GpsUtils.onGpsListener {
             override fun gpsStatus(isGPSEnable: Boolean) {
                 if (isGPSEnable) {
                     isGpsEnable = true
+                    if (startModeSelection) appModeSelection()
                 }
             }
         })
@@ -114,11 +130,9 @@ class Splash : Activity() {
 
     private fun appModeSelection() {
 
-        val handler: Handler? = Handler()
-
         // The delay matches ANIMATION_DURATION, so the mode dialog appears only after the circular
         // reveal has finished.
-        handler?.postDelayed({
+        handler.postDelayed({
 
             if (CommonUtil.appMode == null) {
                 CommonUtil.showApplicationModeSelection(
@@ -170,13 +184,12 @@ class Splash : Activity() {
                         if (isGpsEnable) {
                             appModeSelection()
                         } else {
-                            enableGPS()
+                            enableGPS(true)
                         }
                     }
 
-                    // This is checked separately from the all-granted case. A permanent denial of
-                    // any permission opens the settings prompt.
-                    if (report.isAnyPermissionPermanentlyDenied) {
+                    // Any denial of a permission, permanent or not, opens the settings prompt.
+                    if (!report.areAllPermissionsGranted()) {
                         showNoPermission()
                     }
                 }
@@ -226,7 +239,7 @@ class Splash : Activity() {
             GatewayCommissioningManager.SecurityMode.SECURITY1
         )
 
-        GatewayCommissioningManager.setPin("abcd1234")
+        GatewayCommissioningManager.setPin(gatewayPin)
 
         moveToConnectivity()
     }
@@ -277,9 +290,9 @@ class Splash : Activity() {
                 // An empty or whitespace-only entry is rejected here. The length test adds nothing
                 // beyond isBlank.
                 if (!pin.isBlank() && pin.length != 0) {
-                    // The entered PIN must equal the literal that setProofOfPossession also passes
-                    // to setPin.
-                    if (pin == "abcd1234") {
+                    // The entered PIN must equal the gateway's PIN that setProofOfPossession also
+                    // passes to setPin.
+                    if (pin == gatewayPin) {
                         GatewayCommissioningManager.setNetworkInfo(
                             GatewayCommissioningManager.ConnectionMode.WIFI,
                             GatewayCommissioningManager.SecurityMode.SECURITY1
@@ -454,7 +467,7 @@ class Splash : Activity() {
                     if (isGpsEnable) {
                         appModeSelection()
                     } else {
-                        enableGPS()
+                        enableGPS(true)
                     }
                 } else {
                     showNoPermission()

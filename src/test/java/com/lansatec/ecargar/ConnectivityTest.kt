@@ -126,6 +126,15 @@ class ConnectivityTest {
     }
 
     @Test
+    fun liveEmptyFirmwareVersionCountsAsOldFirmware() {
+        val gateway = live(805)
+        gateway.setProperty("FW_esp", "")
+        val screen = open("SiteWiFi", "internet")
+        assertFalse(screen.shown(R.id.card_connectivity_configuration))
+        gateway.stop()
+    }
+
+    @Test
     fun demoShowsDemoValuesAndDoneShowsTheSuccessBanner() {
         TestSupport.demo()
         val screen = start(ConnectivityActivity::class.java)

@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -116,6 +117,34 @@ class EVSEConfigurationTest {
         click(evse.btn_mylocation)
         assertEquals("12.9716", evse.edt_evse_lat.text.toString())
         assertEquals("77.5946", evse.edt_evse_lon.text.toString())
+        gateway.stop()
+    }
+
+    @Test
+    fun aClosedScreenTakesNoMoreFixes() {
+        val gateway = live(firmware = 503)
+        val connectivity = connectivity()
+        pick(connectivity, R.id.nav_evse_configuration)
+        val controller = Robolectric.buildActivity(EVSEConfigurationActivity::class.java,
+            shadowOf(connectivity).nextStartedActivity).setup()
+        val evse = controller.get()
+        waitFor("the reading") { evse.edt_evse_conf_serial_no.text.toString() == "SN0001" }
+        controller.pause().stop().destroy()
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 12.9716; longitude = 77.5946 }
+        shadowOf(evse.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("18.5204", evse.edt_evse_lat.text.toString())
+        gateway.stop()
+    }
+
+    @Test
+    fun typingIntoTheMinimumCurrentTimeChecksTheNumberItMakes() {
+        val gateway = live(firmware = 503)
+        val time = open().edt_evse_min_current_time
+        time.text!!.replace(0, 2, "45") // typed over the whole "30"
+        assertEquals("45", time.text.toString())
+        time.text!!.insert(0, "9") // 945 is over 600
+        assertEquals("45", time.text.toString())
         gateway.stop()
     }
 

@@ -10,6 +10,7 @@ import com.lansatec.ecargar.TestSupport.start
 import com.lansatec.ecargar.TestSupport.waitFor
 import com.lansatec.ecargar.TestSupport.connectivity
 import com.lansatec.ecargar.TestSupport.pick
+import com.lansatec.comissionlibrary.RawGateway
 import gateway.GatewayStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,6 +80,19 @@ class EnergyCalibrationTest {
         assertEquals("1000", gateway.getProperty("CB_Gain"))
         nextPoll(gateway, energy)
         assertEquals("65534", energy.text(R.id.edt_ec_currenty_gain))
+        gateway.stop()
+    }
+
+    @Test
+    fun aSetReplyThatDoesNotParseShowsTheError() {
+        val gateway = live()
+        val connectivity = connectivity()
+        val raw = RawGateway { if ("setProperty" in it) "{" else """{"resultCode":"1","messageOptions":{"propertyList":{}}}""" }
+        pick(connectivity, R.id.nav_energy_calibration)
+        val energy = next(connectivity, EnergyCalibrationActivity::class.java)
+        click(energy.findViewById(R.id.btn_done))
+        waitFor("the error") { shows(energy, "Problem while querying properties") }
+        raw.stop()
         gateway.stop()
     }
 

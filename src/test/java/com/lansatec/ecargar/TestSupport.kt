@@ -3,6 +3,9 @@ package com.lansatec.ecargar
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
 /** What the screen tests share: the app's mode, the gateway stand-in, and waiting for replies. */
@@ -51,6 +56,17 @@ object TestSupport {
         context.getSharedPreferences(CommonUtil.pref_name, Context.MODE_PRIVATE).edit()
             .putInt(CommonUtil.tag_FW_esp, firmware).commit()
         return gateway
+    }
+
+    /** Connects the device to a Wi-Fi network with this SSID, as WifiManager reports it. */
+    fun onWifi(ssid: String) {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID(ssid)
+        shadowOf(context.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
     }
 
     /** Runs the main looper, with the clock, until the condition holds (10 s at most). */
@@ -105,4 +121,7 @@ object TestSupport {
     fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { text in it }
 
     fun latestDialog() = ShadowDialog.getLatestDialog()
+
+    /** The dialogs on screen now. */
+    fun showingDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 }

@@ -69,7 +69,11 @@ class ChangePasswordActivity : AppCompatActivity() {
             return
         }
 
-        // The spinner starts only after every check passes. Each callback below reverts it.
+        // The spinner starts only after every check passes, clearing the errors of earlier
+        // attempts. Each callback below reverts it.
+        findViewById<TextInputLayout>(R.id.inputCurrentPassword).error = null
+        findViewById<TextInputLayout>(R.id.inputNewPassword).error = null
+        findViewById<TextInputLayout>(R.id.inputConfirmPassword).error = null
         findViewById<CircularProgressButton>(R.id.btnSubmit).startAnimation()
         callApi(currentPassword, newPassword, confirmPassword)
     }

@@ -110,9 +110,10 @@ class ForgotPasswordDialog : BottomSheetDialogFragment() {
 
    /**
     * Stops the spinner and shows a long Snackbar anchored to the submit button, red for errors and
-    * green otherwise. requireView throws if the fragment's view has been destroyed.
+    * green otherwise. Nothing is shown once the sheet's view is gone.
     */
    private fun showMessage(error : Boolean,message: String) {
+      if (view == null) return
       requireView().findViewById<CircularProgressButton>(R.id.btnSubmit).revertAnimation()
       val snack = Snackbar.make(requireView().findViewById(R.id.btnSubmit), message,Snackbar.LENGTH_LONG)
       snack.view.setBackgroundColor(if (error) Color.RED else Color.GREEN)

@@ -16,8 +16,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * One shared instance comes from getInstance, and it keeps the first Context for ApiClient and
- * string lookups.
+ * One shared instance comes from getInstance, and it keeps the application Context of the first
+ * caller for ApiClient and string lookups.
  */
 class RestApiManager private constructor(private val context: Context) {
     private val apiClient: ApiClient = ApiClient(context)
@@ -30,7 +30,8 @@ class RestApiManager private constructor(private val context: Context) {
                         if(response.body()!=null) {
                             response.body()?.let { responseCallback.onSuccess(it) }
                         } else {
-                            responseCallback.onError(response.errorBody()!!.string())
+                            // A successful reply has no error body; its status text is passed.
+                            responseCallback.onError(response.errorBody()?.string() ?: response.message())
                         }
 
                     }else{
@@ -91,7 +92,7 @@ class RestApiManager private constructor(private val context: Context) {
         private var instance : RestApiManager? = null
         fun getInstance(mContext: Context): RestApiManager {
             if (instance == null) {
-                instance = RestApiManager(mContext)
+                instance = RestApiManager(mContext.applicationContext)
             }
             return instance!!
         }
