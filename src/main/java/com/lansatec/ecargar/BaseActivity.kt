@@ -451,12 +451,11 @@ abstract class BaseActivity : Activity(), NavigationView.OnNavigationItemSelecte
                     requestString,
                     object : GatewayCommissioningManager.GetResponseListener {
                         override fun onResponse(responseData: String) {
-                            val response =
-                                Gson().fromJson(responseData, GetPropertyResponse::class.java)
-                            // Only resultCode "1" counts as success; any other value shows the
-                            // error banner. Both outcomes close the progress dialog and reset
-                            // retryCount.
-                            if (response.resultCode == "1") {
+                            val response = parseReply(responseData, GetPropertyResponse::class.java)
+                            // Only resultCode "1" counts as success; any other value, or a reply
+                            // that does not parse, shows the error banner. Both outcomes close the
+                            // progress dialog and reset retryCount.
+                            if (response?.resultCode == "1") {
                                 showSuccess("Factory reset has been initiated")
                             } else {
                                 showError("Problem while executing Factory reset")
@@ -550,6 +549,14 @@ abstract class BaseActivity : Activity(), NavigationView.OnNavigationItemSelecte
         this@BaseActivity.currentActivity = cActivity
         findViewById<MaterialNavigationView>(R.id.nav_view).setNavigationItemSelectedListener(this@BaseActivity)
     }
+
+    /** A gateway reply as the given type, or null when it does not parse. */
+    protected fun <T> parseReply(responseData: String, type: Class<T>): T? =
+        try {
+            Gson().fromJson(responseData, type)
+        } catch (e: Exception) {
+            null
+        }
 
     /**
      * Posted to the UI thread so response callbacks on other threads can call it. The banner is

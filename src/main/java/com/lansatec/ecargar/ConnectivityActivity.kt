@@ -704,9 +704,8 @@ class ConnectivityActivity : BaseActivity() {
                     GatewayCommissioningManager.GetResponseListener {
                     override fun onResponse(responseData: String) {
 
-                        val response =
-                            gson.fromJson(responseData, GetPropertyResponse::class.java);
-                        if (response.resultCode.equals("1")) {
+                        val response = parseReply(responseData, GetPropertyResponse::class.java)
+                        if (response?.resultCode.equals("1")) {
                             // Reset before determineActionForDone runs, so the network
                             // configuration send counts as a first attempt.
                             setRetryCount(0)
@@ -877,12 +876,11 @@ class ConnectivityActivity : BaseActivity() {
                     GatewayCommissioningManager.GetResponseListener {
                     override fun onResponse(responseData: String) {
 
-                        val response =
-                            gson.fromJson(responseData, NetworkConfigurationResponse::class.java);
+                        val response = parseReply(responseData, NetworkConfigurationResponse::class.java)
 
                         Log.e("Network", "onResponse: $responseData ")
 
-                        if (response.resultCode.equals("1")) {
+                        if (response?.resultCode.equals("1")) {
                             setRetryCount(0)
                             showSuccess("Configuration has been set")
                         } else {
@@ -972,9 +970,8 @@ class ConnectivityActivity : BaseActivity() {
         gatewayCommissioningManager.sendRequest(requestData, object :
             GatewayCommissioningManager.GetResponseListener {
             override fun onResponse(responseData: String) {
-                val response =
-                    gson.fromJson(responseData, GetPropertyResponse::class.java);
-                if (response.resultCode.equals("1")) {
+                val response = parseReply(responseData, GetPropertyResponse::class.java)
+                if (response?.resultCode.equals("1")) {
                     showSuccess("Values has been set")
                 } else {
                     showError("Problem while querying properties")

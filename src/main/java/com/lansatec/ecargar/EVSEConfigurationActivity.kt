@@ -534,8 +534,8 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                 retryCount += 1
                 gatewayCommissioningManager.sendRequest(payload, object : GatewayCommissioningManager.GetResponseListener {
                     override fun onResponse(responseData: String) {
-                        val getPropertyResponse = Gson().fromJson(responseData, GetPropertyResponse::class.java)
-                        if (getPropertyResponse.resultCode == "1") {
+                        val getPropertyResponse = parseReply(responseData, GetPropertyResponse::class.java)
+                        if (getPropertyResponse?.resultCode == "1") {
                             showSuccess("Values has been set")
                         } else {
                             showError("Problem while querying properties")

@@ -99,10 +99,10 @@ class EVSEResetPasswordActivity : BaseActivity() {
                 retryCount++
                 gatewayCommissioningManager.sendRequest(requestData, object : GatewayCommissioningManager.GetResponseListener {
                     override fun onResponse(responseData: String) {
-                        val getPropertyResponse: GetPropertyResponse = Gson().fromJson(responseData, GetPropertyResponse::class.java)
-                        // Only resultCode "1" counts as success. Either way the dialog is
-                        // dismissed and retryCount reset.
-                        if (getPropertyResponse.resultCode == "1") {
+                        val getPropertyResponse = parseReply(responseData, GetPropertyResponse::class.java)
+                        // Only resultCode "1" counts as success; a reply that does not parse is a
+                        // failure. Either way the dialog is dismissed and retryCount reset.
+                        if (getPropertyResponse?.resultCode == "1") {
                             showSuccess("Values has been set")
                         } else {
                             showError("Problem while querying properties")

@@ -190,14 +190,10 @@ class EVSETroubleshootActivity : BaseActivity() {
                         override fun onResponse(
                             responseData: String
                         ) {
-                            val response =
-                                Gson().fromJson(
-                                    responseData,
-                                    GetPropertyResponse::class.java
-                                )
-                            // Only the result code is checked here. The set response is parsed
-                            // with the get-property response type.
-                            if (response.resultCode == "1") {
+                            val response = parseReply(responseData, GetPropertyResponse::class.java)
+                            // Only the result code is checked here; a reply that does not parse
+                            // fails. The set response is parsed with the get-property response type.
+                            if (response?.resultCode == "1") {
                                 showSuccess("Values has been set")
                             } else {
                                 showError("Problem while querying properties")

@@ -194,11 +194,7 @@ class EnergyCalibrationActivity : BaseActivity() {
                             // The set reply is parsed with the get-response class and only
                             // resultCode is read. "1" means success, and any other code, or a
                             // reply that does not parse, shows the error.
-                            val response = try {
-                                Gson().fromJson(responseData, GetPropertyResponse::class.java)
-                            } catch (e: Exception) {
-                                null
-                            }
+                            val response = parseReply(responseData, GetPropertyResponse::class.java)
                             if (response?.resultCode == "1") {
                                 showSuccess("Values has been set")
                             } else {

@@ -738,12 +738,11 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
                     getPropertyRequest!!,
                     object : GatewayCommissioningManager.GetResponseListener {
                         override fun onResponse(responseData: String) {
-                            val getPropertyResponse =
-                                Gson().fromJson(responseData, GetPropertyResponse::class.java)
+                            val getPropertyResponse = parseReply(responseData, GetPropertyResponse::class.java)
 
                             // Success is the string "1" only; any other resultCode, including
-                            // null, is reported as a failure.
-                            if (getPropertyResponse.resultCode == "1") {
+                            // null, or a reply that does not parse is reported as a failure.
+                            if (getPropertyResponse?.resultCode == "1") {
                                 showSuccess("Values has been set")
                             } else {
                                 showError("Problem while querying properties")
