@@ -7,6 +7,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import com.google.android.material.navigation.NavigationView
 import com.lansatec.ecargar.TestSupport.click
+import com.lansatec.ecargar.TestSupport.idle
 import com.lansatec.ecargar.TestSupport.context
 import com.lansatec.ecargar.TestSupport.live
 import com.lansatec.ecargar.TestSupport.shows
@@ -40,11 +41,6 @@ class ConnectivityTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return screen
-    }
-
-    private fun idle(seconds: Long) = repeat(seconds.toInt() * 5) {
-        Thread.sleep(40)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
     @Test

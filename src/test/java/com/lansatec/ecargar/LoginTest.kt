@@ -1,13 +1,13 @@
 package com.lansatec.ecargar
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.lansatec.ecargar.TestSupport.click
+import com.lansatec.ecargar.TestSupport.idle
 import com.lansatec.ecargar.TestSupport.context
 import com.lansatec.ecargar.TestSupport.latestDialog
 import com.lansatec.ecargar.TestSupport.next
@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import signin.SignInStandIn
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /** Login, forgot password and change password against the sign-in stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,12 +62,6 @@ class LoginTest {
         fill(login, R.id.edt_login_username to username, R.id.edt_login_password to password)
         click(login.findViewById(R.id.btn_login))
         return login
-    }
-
-    /** Runs the main looper for the given time, letting replies arrive. */
-    private fun idle(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** Logs in and picks Live in the mode dialog. */
@@ -127,7 +120,7 @@ class LoginTest {
         val login = loginLive()
         click((latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)) // Retry
         backFromSettings(login)
-        idle(2000)
+        idle(2)
         assertEquals(1, showingDialogs().size)
         assertEquals(context.getString(R.string.select_application_mode),
             showingDialogs()[0].findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
@@ -140,7 +133,7 @@ class LoginTest {
         click(controller.get().findViewById(R.id.btn_login))
         waitFor("the login") { storedToken() != null }
         controller.pause().stop().destroy()
-        idle(2000)
+        idle(2)
         assertEquals(emptyList<Any>(), showingDialogs())
     }
 
@@ -170,7 +163,7 @@ class LoginTest {
         sheet.findViewById<View>(R.id.btnSubmit).performClick()
         login.forgotPasswordDialog!!.dismiss()
         login.supportFragmentManager.executePendingTransactions()
-        idle(1000)
+        idle(1)
         assertEquals(emptyList<Any>(), showingDialogs())
     }
 

@@ -79,6 +79,12 @@ object TestSupport {
         }
     }
 
+    /** Runs the main looper, with the clock, for the given seconds, letting replies arrive. */
+    fun idle(seconds: Long) = repeat(seconds.toInt() * 5) {
+        Thread.sleep(40)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
     /** Clicks, then runs what the click posted (dialog buttons call their listener that way). */
     fun click(view: View) {
         view.performClick()
