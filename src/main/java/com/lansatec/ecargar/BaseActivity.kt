@@ -43,12 +43,6 @@ abstract class BaseActivity : Activity(), NavigationView.OnNavigationItemSelecte
      */
     protected var retryCount: Int = 0
     protected val MAX_RETRY: Int = 3
-    // Accessors for subclasses that call these properties by their Java getter and setter names
-    @JvmName("retryCountGetter") protected fun getRetryCount() = retryCount
-    @JvmName("retryCountSetter") protected fun setRetryCount(count: Int) { retryCount = count }
-    @JvmName("maxRetryGetter") protected fun getMAX_RETRY() = MAX_RETRY
-    @JvmName("tagTypeGetter") protected fun getTag_Type() = tag_Type
-    @JvmName("sharedPreferencesGetter") fun getSharedPreferences() = sharedPreferences
 
     /**
      * Needs a layout containing drawer_layout, btn_drawer, nav_view, nav_switch_mode,

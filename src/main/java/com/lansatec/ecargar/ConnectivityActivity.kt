@@ -42,7 +42,7 @@ class ConnectivityActivity : BaseActivity() {
     var hasNewFirmware = false
     /**
      * Each read request keeps its own counter so their retry budgets stay separate. The write
-     * requests share getRetryCount/setRetryCount instead.
+     * requests share retryCount instead.
      */
     var retryCountForFirmware: Int = 0
     var retryCountForUserInterface: Int = 0
@@ -76,7 +76,7 @@ class ConnectivityActivity : BaseActivity() {
         // This write counter is shared by setNetworkUserInterfaceProperties and
         // determineActionForDone. Starting at zero makes the first send show the non-retry
         // progress dialog.
-        setRetryCount(0)//initialise
+        retryCount = 0
         setContentView(R.layout.activity_connectivity)
 
         var name = resources.getString(R.string.connectivity)
@@ -88,7 +88,7 @@ class ConnectivityActivity : BaseActivity() {
         btn_done.setOnClickListener {
 
             // Each press starts with a fresh retry budget.
-            setRetryCount(0)
+            retryCount = 0
             if (hasNewFirmware) {
                 // At least one interface must be selected, otherwise nothing is sent.
                 if (chkEthernet.isChecked || chkWiFi.isChecked || chkGSM.isChecked) {
@@ -232,7 +232,7 @@ class ConnectivityActivity : BaseActivity() {
             showProgressDialog(retryCountForFirmware in 1..(MAX_RETRY - 1))
             retryCountForFirmware++
             Log.e("RETRY COUNT", "getFirmwareVersion: $retryCountForFirmware")
-            Logging.instance?.logToFile("Sent a request", requestData)
+            Logging.instance.logToFile("Sent a request", requestData)
             gatewayCommissioningManager.sendRequest(requestData, object :
                 GatewayCommissioningManager.GetResponseListener {
                 override fun onResponse(responseData: String) {
@@ -255,10 +255,10 @@ class ConnectivityActivity : BaseActivity() {
                                 } else
                                     0
 
-                                getSharedPreferences().edit().putInt("FW_stm", fwSTM)
+                                sharedPreferences.edit().putInt("FW_stm", fwSTM)
                                     .apply()
                                 if (fW_esp != null)
-                                    getSharedPreferences().edit().putInt("FW_esp  ", fW_esp)
+                                    sharedPreferences.edit().putInt("FW_esp  ", fW_esp)
                                         .apply()
 
                                 val name = resources.getString(R.string.connectivity)
@@ -392,13 +392,13 @@ class ConnectivityActivity : BaseActivity() {
 
             showProgressDialog(retryCountForUserInterface in 1..(MAX_RETRY - 1))
             retryCountForUserInterface++
-            Logging.instance?.logToFile("Sent a request", requestData)
+            Logging.instance.logToFile("Sent a request", requestData)
             gatewayCommissioningManager.sendRequest(requestData, object :
                 GatewayCommissioningManager.GetResponseListener {
                 override fun onResponse(responseData: String) {
 
                     val response = gson.fromJson(responseData, GetPropertyResponse::class.java)
-                    Logging.instance?.logToFile(
+                    Logging.instance.logToFile(
                         "Received data for user interface",
                         responseData
                     )
@@ -699,7 +699,7 @@ class ConnectivityActivity : BaseActivity() {
                 val gatewayCommissioningManager = GatewayCommissioningManager()
 
                 // Shares the write counter with determineActionForDone.
-                setRetryCount(getRetryCount() + 1)
+                retryCount++
                 gatewayCommissioningManager.sendRequest(requestData, object :
                     GatewayCommissioningManager.GetResponseListener {
                     override fun onResponse(responseData: String) {
@@ -708,7 +708,7 @@ class ConnectivityActivity : BaseActivity() {
                         if (response?.resultCode.equals("1")) {
                             // Reset before determineActionForDone runs, so the network
                             // configuration send counts as a first attempt.
-                            setRetryCount(0)
+                            retryCount = 0
                             runOnUiThread {
                                 determineActionForDone()
                             }
@@ -716,13 +716,13 @@ class ConnectivityActivity : BaseActivity() {
                         } else {
                             showError("Problem while querying properties")
                         }
-                        setRetryCount(0)
+                        retryCount = 0
                     }
 
                     override fun internalError() {
                         try {
 
-                            if (getRetryCount() < MAX_RETRY) {
+                            if (retryCount < MAX_RETRY) {
 
 
                                 runOnUiThread {
@@ -733,7 +733,7 @@ class ConnectivityActivity : BaseActivity() {
                                 showInternalError({
 
                                     // Retrying from the dialog restarts the retry budget.
-                                    setRetryCount(0)
+                                    retryCount = 0
                                     setNetworkUserInterfaceProperties()
                                 }, {
 
@@ -868,8 +868,8 @@ class ConnectivityActivity : BaseActivity() {
                 val gatewayCommissioningManager = GatewayCommissioningManager()
 
                 // True on retries, because the counter is still 0 on the first attempt.
-                showProgressDialogForSend(getRetryCount() != 0)
-                setRetryCount(getRetryCount() + 1)
+                showProgressDialogForSend(retryCount != 0)
+                retryCount++
 
                 Log.e("Network", "determineActionForDone: firing request for $retryCount")
                 gatewayCommissioningManager.sendRequest(requestData, object :
@@ -881,7 +881,7 @@ class ConnectivityActivity : BaseActivity() {
                         Log.e("Network", "onResponse: $responseData ")
 
                         if (response?.resultCode.equals("1")) {
-                            setRetryCount(0)
+                            retryCount = 0
                             showSuccess("Configuration has been set")
                         } else {
                             showError("Problem while setting up configuration")
@@ -889,13 +889,13 @@ class ConnectivityActivity : BaseActivity() {
 
                         // The send dialog is closed for both success and failure.
                         runOnUiThread { dismissProgressDialogForSend() }
-                        setRetryCount(0)
+                        retryCount = 0
                     }
 
                     override fun internalError() {
                         try {
 
-                            if (getRetryCount() < MAX_RETRY) {
+                            if (retryCount < MAX_RETRY) {
 
 
                                 runOnUiThread {
@@ -905,7 +905,7 @@ class ConnectivityActivity : BaseActivity() {
 
                                 // Retrying from the dialog restarts the retry budget.
                                 showInternalError({
-                                    setRetryCount(0)
+                                    retryCount = 0
                                     determineActionForDone()
                                 }, {
 

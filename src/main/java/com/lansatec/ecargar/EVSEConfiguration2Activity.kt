@@ -566,7 +566,7 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
             showProgressDialog(isRetry)
             // Shares retryCount with the send path.
             retryCount += 1
-            Logging.getInstance()?.logToFile("Sent a request", payload)
+            Logging.instance.logToFile("Sent a request", payload)
             gatewayCommissioningManager.sendRequest(payload, gatewayResponse)
         } else {
             findViewById<EditText>(R.id.edt_evse_conf_model_name).setText("SampleModel")
@@ -626,7 +626,7 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
                                 )
                             }
                         } catch (ex: Exception) {
-                            Logging.getInstance()?.logToFile("Received exception", Log.getStackTraceString(ex))
+                            Logging.instance.logToFile("Received exception", Log.getStackTraceString(ex))
                         }
 
                         // CP_LEDn: blink digit, then the 1-based colour position.
@@ -637,7 +637,7 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
                                 findViewById<AppCompatSpinner>(ledSpinnerIds[i]).setSelection(led.substring(1, 2).toInt() - 1)
                             }
                         } catch (ex: Exception) {
-                            Logging.getInstance()?.logToFile("Received exception", Log.getStackTraceString(ex))
+                            Logging.instance.logToFile("Received exception", Log.getStackTraceString(ex))
                         }
 
                         try {
@@ -666,7 +666,7 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
                                 findViewById<AppCompatSpinner>(R.id.spn_evse_conf_connector_number).setSelection(connectorIndex)
                             }
                         } catch (ex: Exception) {
-                            Logging.getInstance()?.logToFile("Received exception", Log.getStackTraceString(ex))
+                            Logging.instance.logToFile("Received exception", Log.getStackTraceString(ex))
                         }
 
                         // One row per connector that has a type, at least one; the rows take
@@ -686,7 +686,7 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
         }
 
         override fun internalError() {
-            Logging.getInstance()?.logToFile("Received Error", "Internal ERROR")
+            Logging.instance.logToFile("Received Error", "Internal ERROR")
             try {
                 if (retryCount < MAX_RETRY) {
                     runOnUiThread {

@@ -622,7 +622,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
             showProgressDialog(isRetry)
             // Shares retryCount with the send path.
             retryCount += 1
-            Logging.getInstance()?.logToFile("Sent a request", payload)
+            Logging.instance.logToFile("Sent a request", payload)
             gatewayCommissioningManager.sendRequest(payload, gatewayResponse)
         } else {
             activity.edt_evse_conf_model_name.setText("SampleModel")
@@ -690,7 +690,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                                 }
                             }
                         } catch (ex: Exception) {
-                            Logging.getInstance()?.logToFile("Received exception", convertStackTraceToString(ex))
+                            Logging.instance.logToFile("Received exception", convertStackTraceToString(ex))
                         }
                         try {
                             activity.edt_evse_conf_model_name.setText(getPropertyResponse.messageOptions.propertyList.get(tagCP_name))
@@ -716,7 +716,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                             } else
                                 activity.textInputMinCurrentTime.visibility = View.GONE
                         } catch (ex: Exception) {
-                            Logging.getInstance()?.logToFile("Received exception", convertStackTraceToString(ex))
+                            Logging.instance.logToFile("Received exception", convertStackTraceToString(ex))
                         }
 
                         var value: Int? = null
@@ -736,10 +736,10 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                                 }
                             } catch (ex: Exception) {
                                 activity.spn_evse_conf_type.setSelection(0)
-                                Logging.getInstance()?.logToFile("Received exception", convertStackTraceToString(ex))
+                                Logging.instance.logToFile("Received exception", convertStackTraceToString(ex))
                             }
                         } catch (ex: Exception) {
-                            Logging.getInstance()?.logToFile("Received exception", convertStackTraceToString(ex))
+                            Logging.instance.logToFile("Received exception", convertStackTraceToString(ex))
                         }
 
                         var idlePos: Int? = null
@@ -789,7 +789,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                                 activity.spn_reserve.setSelection(it - 1)
                             }
                         } catch (ex: Exception) {
-                            Logging.getInstance()?.logToFile("Received exception", convertStackTraceToString(ex))
+                            Logging.instance.logToFile("Received exception", convertStackTraceToString(ex))
                         }
 
                         try {
@@ -860,7 +860,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                                 activity.rbn_meter_external.isChecked = true
 
                         } catch (ex: Exception) {
-                            Logging.getInstance()?.logToFile("Received exception", convertStackTraceToString(ex))
+                            Logging.instance.logToFile("Received exception", convertStackTraceToString(ex))
                         }
                     }
 
@@ -875,7 +875,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
         }
 
         override fun internalError() {
-            Logging.getInstance()?.logToFile("Received Error", "Internal ERROR")
+            Logging.instance.logToFile("Received Error", "Internal ERROR")
             try {
                 if (retryCount < MAX_RETRY) {
                     runOnUiThread {

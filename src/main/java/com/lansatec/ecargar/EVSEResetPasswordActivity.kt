@@ -88,7 +88,7 @@ class EVSEResetPasswordActivity : BaseActivity() {
                 request.messageOptions = messageOptions
                 val requestData = Gson().toJson(request)
                 // The password value is masked before the request is written to the log file
-                Logging.getInstance()?.logToFile(
+                Logging.instance.logToFile(
                     "Sending Troubleshoot data",
                     requestData.replace(Gson().toJson(list[tagPassword]), "\"****\"")
                 )

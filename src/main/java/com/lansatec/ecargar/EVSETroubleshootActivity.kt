@@ -48,7 +48,7 @@ class EVSETroubleshootActivity : BaseActivity() {
 
         btn_done.setOnClickListener {
             // Clears the retry count so a manual Done starts a new round of attempts.
-            setRetryCount(0)
+            retryCount = 0
             determineActionForDone(false)
         }
 
@@ -94,7 +94,7 @@ class EVSETroubleshootActivity : BaseActivity() {
         }
         // With nothing stored, the version is 0, which keeps the socket debug row hidden and its
         // value out of the set request.
-        espVersion = getSharedPreferences().getInt("FW_esp  ", 0)
+        espVersion = sharedPreferences.getInt("FW_esp  ", 0)
         getExistingProperties(true)
     }
 
@@ -134,7 +134,7 @@ class EVSETroubleshootActivity : BaseActivity() {
 
                 val propList = HashMap<String, String>()
                 // Every request, set or get, carries the type tag with typeValue.
-                propList[getTag_Type()] = typeValue
+                propList[tag_Type] = typeValue
 
                 if (rbn_led1_on.isChecked) {
                     // The spinner position is shifted by one so that "0" can mean off. The first
@@ -178,12 +178,12 @@ class EVSETroubleshootActivity : BaseActivity() {
 
                 // Logs the outgoing JSON before the send, so a later failure still leaves a record
                 // of it.
-                Logging.getInstance()?.logToFile("Sending Troubleshoot data", jsonString)
+                Logging.instance.logToFile("Sending Troubleshoot data", jsonString)
                 val mCommissioningManager = GatewayCommissioningManager()
                 showProgressDialogForSend(isRetry)
                 // The count is raised before the request goes out, so internalError sees this
                 // attempt already counted. A Done click and any response both reset it to 0.
-                setRetryCount(getRetryCount() + 1)
+                retryCount++
                 mCommissioningManager.sendRequest(
                     jsonString,
                     object : GatewayCommissioningManager.GetResponseListener {
@@ -201,7 +201,7 @@ class EVSETroubleshootActivity : BaseActivity() {
                             dismissProgressDialogForSend()
                             Log.e("SLS", "Starting refresh from Response")
                             // Resets so the next Done starts a fresh round of retries.
-                            setRetryCount(0);
+                            retryCount = 0
                         }
 
                         override fun internalError() {
@@ -211,10 +211,10 @@ class EVSETroubleshootActivity : BaseActivity() {
                             if (!isDestroy) {
                                 try {
                                     // The count was already raised before this send. Retries go on
-                                    // while it stays below getMAX_RETRY(); after that the user
+                                    // while it stays below MAX_RETRY; after that the user
                                     // chooses between trying again and falling back to the timed
                                     // refresh.
-                                    if (getRetryCount() < getMAX_RETRY()) {
+                                    if (retryCount < MAX_RETRY) {
                                         // Posted to the UI thread because the retry reads radio
                                         // and spinner state.
                                         runOnUiThread { determineActionForDone(true) }
@@ -256,7 +256,7 @@ class EVSETroubleshootActivity : BaseActivity() {
 
             val propList = HashMap<String, String>()
 
-            propList[getTag_Type()] = typeValue
+            propList[tag_Type] = typeValue
             // An empty value asks the device for that property, and the response fills it in.
             propList[tagTS_fw_esp] = ""
             propList[tagTS_fw_stm] = ""
@@ -291,7 +291,7 @@ class EVSETroubleshootActivity : BaseActivity() {
                 override fun onResponse(responseData: String) {
                     val response: GetPropertyResponse =
                         Gson().fromJson(responseData, GetPropertyResponse::class.java)
-                    Logging.getInstance()?.logToFile("Received Troubleshoot data", responseData)
+                    Logging.instance.logToFile("Received Troubleshoot data", responseData)
                     if (response.resultCode == "1") {
                         try {
                             activity.runOnUiThread {

@@ -188,8 +188,8 @@ class LoginActivity : AppCompatActivity() {
     private fun appModeSelection() {
         handler.postDelayed({
             Log.d(TAG, "appModeSelection: ")
-            if (CommonUtil.getAppMode() != null) {
-                when (CommonUtil.getAppMode()) {
+            if (CommonUtil.appMode != null) {
+                when (CommonUtil.appMode) {
                     CommonUtil.APPMODE.DEMO -> {
                         applicationModeListener.onDemoMode()
                     }
@@ -299,7 +299,7 @@ class LoginActivity : AppCompatActivity() {
         builder.setPositiveButton("Retry") { dialog, which ->
             dialog.dismiss()
             openSettings()
-            CommonUtil.setAppMode(null)
+            CommonUtil.appMode = null
             CommonUtil.showApplicationModeSelection(this, applicationModeListener)
         }
         // Exit finishes this activity.
@@ -336,7 +336,7 @@ class LoginActivity : AppCompatActivity() {
         // resultCode is ignored. A return from the settings screen with a mode stored shows
         // progress and re-runs mode selection; Retry cleared the mode and already shows the
         // selection.
-        if (requestCode == REQUEST_CODE && CommonUtil.getAppMode() != null) {
+        if (requestCode == REQUEST_CODE && CommonUtil.appMode != null) {
             Log.d(TAG, "onActivityResult: ACTION_WIFI_SETTINGS")
             showProgressDialog()
             appModeSelection()

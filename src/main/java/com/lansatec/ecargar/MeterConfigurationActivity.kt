@@ -119,8 +119,8 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
         findViewById<MaterialNavigationView>(R.id.nav_view).setCheckedItem(R.id.nav_meter_configuration)
         // These are read before the version checks below. A missing preference gives 0, which
         // hides the register spinners and the second RTU ID.
-        stmVersion = getSharedPreferences().getInt("FW_stm", 0)
-        espVersion = getSharedPreferences().getInt("FW_esp  ", 0)
+        stmVersion = sharedPreferences.getInt("FW_stm", 0)
+        espVersion = sharedPreferences.getInt("FW_esp  ", 0)
 
         // Both mode listeners set the same pair of containers for a given state, so whichever
         // fires last, the visible container agrees with the checked radio.
@@ -596,7 +596,7 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
     // nothing is built or sent, and success is reported at once.
     fun determineActionForDone(isRetry:Boolean){
 
-        if(CommonUtil.getAppMode() == CommonUtil.APPMODE.LIVE)
+        if(CommonUtil.appMode == CommonUtil.APPMODE.LIVE)
         {
             try {
                 val propertyRequest = PropertyRequest()
@@ -795,7 +795,7 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
     // untouched.
     fun getExistingProperties(isRetry:Boolean) {
 
-        if(CommonUtil.getAppMode() == CommonUtil.APPMODE.LIVE)
+        if(CommonUtil.appMode == CommonUtil.APPMODE.LIVE)
         {
             val getPropertyRequest = GetPropertyRequest()
             val messageOptions = com.lansatec.comissionlibrary.pojo.request_response.get_property_request.MessageOptions()

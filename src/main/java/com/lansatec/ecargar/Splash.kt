@@ -68,7 +68,7 @@ class Splash : Activity() {
 
         txt_version.setText(resources.getString(R.string.prefix_version) + "01.01.20")
 
-        Logging.instance?.logToFile(TAG, "Application has started:: on create ")
+        Logging.instance.logToFile(TAG, "Application has started:: on create ")
         sharedPreferences = getSharedPreferences("eCarGar", Context.MODE_PRIVATE)
         gpsuitls = GpsUtils(this);
 
@@ -99,7 +99,7 @@ class Splash : Activity() {
 
         // Clearing the mode makes appModeSelection show the mode dialog on every launch.
         CommonUtil.appMode = null
-        Logging.instance?.logToFile("SLS", "Application has started")
+        Logging.instance.logToFile("SLS", "Application has started")
 
     }
 
@@ -153,7 +153,7 @@ class Splash : Activity() {
             }
         }, ANIMATION_DURATION)
 
-        Logging.instance?.logToFile("SLS", "Application has started")
+        Logging.instance.logToFile("SLS", "Application has started")
     }
 
     private fun getAppPermission() {
@@ -484,7 +484,7 @@ class Splash : Activity() {
 
         // Called with this activity's context, this checks the app's own grant.
         val res: Int = context.checkCallingOrSelfPermission(permission)
-        Logging.instance!!.v(
+        Logging.instance.v(
             TAG,
             "permission: $permission = \t\t${if (res == PackageManager.PERMISSION_GRANTED) "GRANTED" else "DENIED"}"
         )

@@ -23,8 +23,6 @@ object CommonUtil {
      * the listener.
      */
     var appMode: APPMODE? = null
-    @JvmName("appModeGetter") fun getAppMode() = appMode
-    @JvmName("appModeSetter") fun setAppMode(mode: APPMODE?) { appMode = mode }
     var channelType = CHANNEL_TYPE.WIFI
     /**
      * Same file name as the store opened by SharedPreferenceUtility.

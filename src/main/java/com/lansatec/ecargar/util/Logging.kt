@@ -8,8 +8,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * App-wide logger, reached as Logging.instance or Logging.getInstance(). No caller hands it a
- * Context, so logToFile keeps its file in the directory that `java.io.tmpdir` names: Android sets
+ * App-wide logger, reached as Logging.instance. No caller hands it a Context, so
+ * logToFile keeps its file in the directory that `java.io.tmpdir` names: Android sets
  * it to the app's cache directory (Robolectric to the JVM's temporary directory). Each call appends
  * one line: a time stamp, the title and the text.
  */
@@ -36,7 +36,5 @@ class Logging private constructor() {
 
         @JvmField
         val instance = Logging()
-
-        fun getInstance() = instance
     }
 }
