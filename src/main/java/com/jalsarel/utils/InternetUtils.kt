@@ -16,13 +16,12 @@ class InternetUtils(callback: OnConnectivityStatus) {
     init {
         Thread {
             try {
-                val url = URL("https://google.com")
-                val urlc = url.openConnection() as HttpURLConnection
-                urlc.connectTimeout = 10000
-                urlc.readTimeout = 10000
-                urlc.connect()
-                val isConnected = urlc.responseCode == HttpURLConnection.HTTP_OK
-                urlc.disconnect()
+                val connection = URL("https://google.com").openConnection() as HttpURLConnection
+                connection.connectTimeout = 10000
+                connection.readTimeout = 10000
+                connection.connect()
+                val isConnected = connection.responseCode == HttpURLConnection.HTTP_OK
+                connection.disconnect()
                 callback.onStatus(isConnected)
             } catch (e: Exception) {
                 e.printStackTrace()
