@@ -87,13 +87,11 @@ public class GatewayCommissioningManager {
 
     public static ConnectionMode getConnectionMode() {
         // Any stored value other than "ble" reports WIFI.
-        ConnectionMode appConnectionMode = transportVersion.equals("ble") ? ConnectionMode.BLE : ConnectionMode.WIFI;
-        return appConnectionMode;
+        return transportVersion.equals("ble") ? ConnectionMode.BLE : ConnectionMode.WIFI;
     }
 
     public static SecurityMode getSecurityMode() {
-        SecurityMode appSecurityMode = securityVersion.equals("security1") ? SecurityMode.SECURITY1 : SecurityMode.SECURITY0;
-        return appSecurityMode;
+        return securityVersion.equals("security1") ? SecurityMode.SECURITY1 : SecurityMode.SECURITY0;
     }
 
     /**
@@ -146,7 +144,6 @@ public class GatewayCommissioningManager {
      */
     public void sendRequest(String requestData, GetResponseListener getResponseListener) {
         this.getResponseListener = getResponseListener;
-        this.context = context;
         Security security = securityVersion.equals("security1") ? new Security1(pop) : new Security0();
 
         if (transportVersion.equals("wifi")) {
