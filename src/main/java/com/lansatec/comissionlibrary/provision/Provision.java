@@ -66,9 +66,6 @@ public class Provision {
         }
 
         byte[] packetToSend = createUniversalRequest(msg);
-        // A one-element array lets the anonymous listener store the result, since captured locals
-        // must be effectively final.
-        final String[] universalResponse = new String[1];
         transport.sendNetworkConfig
                 (PROVISIONING_CONFIG_PATH, packetToSend, new ResponseListener() {
             @Override
@@ -80,6 +77,7 @@ public class Provision {
 
                 // Validate as proto object, then return the JSON part of the raw response.
                 Constants.Status status = Constants.Status.InvalidSession;
+                String universalResponse = null;
                 Exception failure = null;
                 try {
                     // Parsing only validates the payload; the parsed object is discarded. On
@@ -90,7 +88,7 @@ public class Provision {
                     String result = new String(response);
                     // Keeps the text from the first '{' onward. A payload without one fails the
                     // same way, since indexOf gives -1 and substring then throws.
-                    universalResponse[0] = result.substring(result.indexOf("{"));
+                    universalResponse = result.substring(result.indexOf("{"));
                     status = Constants.Status.Success;
                 } catch (InvalidProtocolBufferException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -98,7 +96,7 @@ public class Provision {
                 }
 
                 if (actionListener != null) {
-                    actionListener.onComplete(status, universalResponse[0], failure);
+                    actionListener.onComplete(status, universalResponse, failure);
                 }
             }
 
@@ -115,8 +113,7 @@ public class Provision {
     }
 
     private byte[] createUniversalRequest(String msg) {
-        Custom.cmdRequest cmdRequest;
-        cmdRequest = Custom.cmdRequest.newBuilder()
+        Custom.cmdRequest cmdRequest = Custom.cmdRequest.newBuilder()
                     .setMsg(ByteString.copyFrom(msg.getBytes()))
                     .build();
         // The serialized protobuf is encrypted before sending, matching the decrypt applied to the
