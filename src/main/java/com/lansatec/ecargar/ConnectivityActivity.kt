@@ -79,9 +79,7 @@ class ConnectivityActivity : BaseActivity() {
         retryCount = 0
         setContentView(R.layout.activity_connectivity)
 
-        var name = resources.getString(R.string.connectivity)
-
-        initDrawer(name)
+        initDrawer(resources.getString(R.string.connectivity))
 
         // With new firmware, the interface flags are written first and their success chains into
         // determineActionForDone. Older firmware goes straight to the network configuration.
@@ -261,9 +259,7 @@ class ConnectivityActivity : BaseActivity() {
                                     sharedPreferences.edit().putInt("FW_esp  ", fW_esp)
                                         .apply()
 
-                                val name = resources.getString(R.string.connectivity)
-
-                                initDrawer(name)
+                                initDrawer(resources.getString(R.string.connectivity))
 
                                 // A missing, empty or non-numeric FW_esp counts as old firmware.
                                 // For example, 250 or 260 take this branch, while 249 falls back.
@@ -851,8 +847,7 @@ class ConnectivityActivity : BaseActivity() {
                 if (((chkWiFi.isChecked && hasNewFirmware) || (!hasNewFirmware)) && (!strSSID.isBlank() && strSSID.length > 0)) {
                     val wlanInfo = com.lansatec.comissionlibrary.pojo.request_response.network_configuration_request.WlanInfo()
                     wlanInfo.ssid = strSSID
-                    val password = edt_password.text.toString()
-                    wlanInfo.password = password
+                    wlanInfo.password = edt_password.text.toString()
 
                     wlan0.enabled = true.toString()
                     wlan0.wlanInfo = wlanInfo
