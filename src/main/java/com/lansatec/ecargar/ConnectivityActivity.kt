@@ -544,14 +544,14 @@ class ConnectivityActivity : BaseActivity() {
                             }
 
                             try {
-                                var enabled_ = response.messageOptions.eth0.enabled
-                                if (enabled_.toLowerCase(Locale.getDefault()) == "true") {
-                                    val staticIP = response.messageOptions.eth0.connectionMode.type
+                                var enabled = response.messageOptions.eth0.enabled
+                                if (enabled.toLowerCase(Locale.getDefault()) == "true") {
+                                    val connectionType = response.messageOptions.eth0.connectionMode.type
 
                                     // Any mode other than "dhcp" is treated as static and fills
                                     // the address fields. Changing the radios also fires their
                                     // listeners, which toggle eth_static_layout.
-                                    if (staticIP == "dhcp") {
+                                    if (connectionType == "dhcp") {
                                         // setText
                                         findViewById<MaterialRadioButton>(R.id.rbn_dhcp).isChecked =
                                             true
