@@ -245,7 +245,7 @@ class ConnectivityActivity : BaseActivity() {
                             if (!propertyTempList.isEmpty()) {
 
                                 val fW_esp = propertyTempList.get(tag_FW_esp)?.toIntOrNull()
-                                val fW_stm = propertyTempList.get(tag_FW_stm)?.toString()
+                                val fW_stm = propertyTempList.get(tag_FW_stm)
 
                                 // An absent, empty or non-numeric FW_stm is stored as 0.
                                 val fwSTM: Int = if (fW_stm != null && fW_stm.length > 0) {
