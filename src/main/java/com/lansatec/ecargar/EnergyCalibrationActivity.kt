@@ -68,8 +68,7 @@ class EnergyCalibrationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_energy_calibration)
-        val title = resources.getString(R.string.energy_calibration)
-        initDrawer(title)
+        initDrawer(resources.getString(R.string.energy_calibration))
         handleNavigation(activity)
 
         findViewById<AppCompatImageButton>(R.id.btn_done).setOnClickListener {
@@ -78,8 +77,7 @@ class EnergyCalibrationActivity : BaseActivity() {
             retryCount = 0
             determineActionForDone(false)
         }
-        val navView = findViewById<MaterialNavigationView>(R.id.nav_view)
-        navView.setCheckedItem(R.id.nav_energy_calibration)
+        findViewById<MaterialNavigationView>(R.id.nav_view).setCheckedItem(R.id.nav_energy_calibration)
         getExistingProperties()
     }
 
