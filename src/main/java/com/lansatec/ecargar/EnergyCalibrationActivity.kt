@@ -174,11 +174,11 @@ class EnergyCalibrationActivity : BaseActivity() {
                         findViewById<AppCompatEditText>(R.id.edt_ec_energyb_gain).text.toString()
                     propertyList[tagRYBGain] =
                         findViewById<AppCompatEditText>(R.id.edt_ec_energyryb_gain).text.toString()
-                    messageOptions.setPropertyList(propertyList)
+                    messageOptions.propertyList = propertyList
                     // The message type string decides the operation. The same request shape with
                     // "getProperty" reads values instead.
-                    request.setMessageType("setProperty")
-                    request.setMessageOptions(messageOptions)
+                    request.messageType = "setProperty"
+                    request.messageOptions = messageOptions
                     val data = Gson().toJson(request)
                     val manager = GatewayCommissioningManager()
                     showProgressDialogForSend(isRetry)
@@ -314,9 +314,9 @@ class EnergyCalibrationActivity : BaseActivity() {
             propertyList[tagEYGain] = ""
             propertyList[tagEBGain] = ""
             propertyList[tagRYBGain] = ""
-            messageOptions.setPropertyList(propertyList)
-            request.setMessageType("getProperty")
-            request.setMessageOptions(messageOptions)
+            messageOptions.propertyList = propertyList
+            request.messageType = "getProperty"
+            request.messageOptions = messageOptions
             val data = Gson().toJson(request)
             val manager = GatewayCommissioningManager()
             // This passes false on the first load and true on every refresh, because the runnable
@@ -338,70 +338,70 @@ class EnergyCalibrationActivity : BaseActivity() {
                                     // by the unit.
                                     findViewById<AppCompatEditText>(R.id.edt_ec_voltager_value).setText(
                                         checkValue(
-                                            response.getMessageOptions().getPropertyList().get(
+                                            response.messageOptions.propertyList.get(
                                                 tagVR
                                             ), true
                                         ) + resources.getString(R.string.voltage_unit)
                                     )
                                     findViewById<AppCompatEditText>(R.id.edt_ec_voltagey_value).setText(
                                         checkValue(
-                                            response.getMessageOptions().getPropertyList().get(
+                                            response.messageOptions.propertyList.get(
                                                 tagVY
                                             ), true
                                         ) + resources.getString(R.string.voltage_unit)
                                     )
                                     findViewById<AppCompatEditText>(R.id.edt_ec_voltageb_value).setText(
                                         checkValue(
-                                            response.getMessageOptions().getPropertyList().get(
+                                            response.messageOptions.propertyList.get(
                                                 tagVB
                                             ), true
                                         ) + resources.getString(R.string.voltage_unit)
                                     )
                                     findViewById<AppCompatEditText>(R.id.edt_ec_currentr_value).setText(
                                         checkValue(
-                                            response.getMessageOptions().getPropertyList().get(
+                                            response.messageOptions.propertyList.get(
                                                 tagCR
                                             ), true
                                         ) + resources.getString(R.string.current_unit)
                                     )
                                     findViewById<AppCompatEditText>(R.id.edt_ec_currenty_value).setText(
                                         checkValue(
-                                            response.getMessageOptions().getPropertyList().get(
+                                            response.messageOptions.propertyList.get(
                                                 tagCY
                                             ), true
                                         ) + resources.getString(R.string.current_unit)
                                     )
                                     findViewById<AppCompatEditText>(R.id.edt_ec_currentb_value).setText(
                                         checkValue(
-                                            response.getMessageOptions().getPropertyList().get(
+                                            response.messageOptions.propertyList.get(
                                                 tagCB
                                             ), true
                                         ) + resources.getString(R.string.current_unit)
                                     )
                                     findViewById<AppCompatEditText>(R.id.edt_ec_energyr_value).setText(
                                         checkValue(
-                                            response.getMessageOptions().getPropertyList().get(
+                                            response.messageOptions.propertyList.get(
                                                 tagER
                                             ), true
                                         ) + resources.getString(R.string.energy_unit)
                                     )
                                     findViewById<AppCompatEditText>(R.id.edt_ec_energyy_value).setText(
                                         checkValue(
-                                            response.getMessageOptions().getPropertyList().get(
+                                            response.messageOptions.propertyList.get(
                                                 tagEY
                                             ), true
                                         ) + resources.getString(R.string.energy_unit)
                                     )
                                     findViewById<AppCompatEditText>(R.id.edt_ec_energyb_value).setText(
                                         checkValue(
-                                            response.getMessageOptions().getPropertyList().get(
+                                            response.messageOptions.propertyList.get(
                                                 tagEB
                                             ), true
                                         ) + resources.getString(R.string.energy_unit)
                                     )
                                     findViewById<AppCompatEditText>(R.id.edt_ec_energyryb_value).setText(
                                         checkValue(
-                                            response.getMessageOptions().getPropertyList().get(
+                                            response.messageOptions.propertyList.get(
                                                 tagRYB
                                             ), true
                                         ) + resources.getString(R.string.energy_unit)
@@ -412,70 +412,70 @@ class EnergyCalibrationActivity : BaseActivity() {
                                     if (isShowLoading) {
                                         findViewById<AppCompatEditText>(R.id.edt_ec_voltager_gain).setText(
                                             checkValue(
-                                                response.getMessageOptions().getPropertyList().get(
+                                                response.messageOptions.propertyList.get(
                                                     tagVRGain
                                                 ), false
                                             )
                                         )
                                         findViewById<AppCompatEditText>(R.id.edt_ec_voltagey_gain).setText(
                                             checkValue(
-                                                response.getMessageOptions().getPropertyList().get(
+                                                response.messageOptions.propertyList.get(
                                                     tagVYGain
                                                 ), false
                                             )
                                         )
                                         findViewById<AppCompatEditText>(R.id.edt_ec_voltageb_gain).setText(
                                             checkValue(
-                                                response.getMessageOptions().getPropertyList().get(
+                                                response.messageOptions.propertyList.get(
                                                     tagVBGain
                                                 ), false
                                             )
                                         )
                                         findViewById<AppCompatEditText>(R.id.edt_ec_currentr_gain).setText(
                                             checkValue(
-                                                response.getMessageOptions().getPropertyList().get(
+                                                response.messageOptions.propertyList.get(
                                                     tagCRGain
                                                 ), false
                                             )
                                         )
                                         findViewById<AppCompatEditText>(R.id.edt_ec_currenty_gain).setText(
                                             checkValue(
-                                                response.getMessageOptions().getPropertyList().get(
+                                                response.messageOptions.propertyList.get(
                                                     tagCYGain
                                                 ), false
                                             )
                                         )
                                         findViewById<AppCompatEditText>(R.id.edt_ec_currentb_gain).setText(
                                             checkValue(
-                                                response.getMessageOptions().getPropertyList().get(
+                                                response.messageOptions.propertyList.get(
                                                     tagCBGain
                                                 ), false
                                             )
                                         )
                                         findViewById<AppCompatEditText>(R.id.edt_ec_energyr_gain).setText(
                                             checkValue(
-                                                response.getMessageOptions().getPropertyList().get(
+                                                response.messageOptions.propertyList.get(
                                                     tagERGain
                                                 ), false
                                             )
                                         )
                                         findViewById<AppCompatEditText>(R.id.edt_ec_energyy_gain).setText(
                                             checkValue(
-                                                response.getMessageOptions().getPropertyList().get(
+                                                response.messageOptions.propertyList.get(
                                                     tagEYGain
                                                 ), false
                                             )
                                         )
                                         findViewById<AppCompatEditText>(R.id.edt_ec_energyb_gain).setText(
                                             checkValue(
-                                                response.getMessageOptions().getPropertyList().get(
+                                                response.messageOptions.propertyList.get(
                                                     tagEBGain
                                                 ), false
                                             )
                                         )
                                         findViewById<AppCompatEditText>(R.id.edt_ec_energyryb_gain).setText(
                                             checkValue(
-                                                response.getMessageOptions().getPropertyList().get(
+                                                response.messageOptions.propertyList.get(
                                                     tagRYBGain
                                                 ), false
                                             )
