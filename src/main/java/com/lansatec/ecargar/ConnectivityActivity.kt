@@ -788,41 +788,41 @@ class ConnectivityActivity : BaseActivity() {
 
                         // Blank input and invalid input get different messages.
                         if (staticIP.isBlank() || staticIP.length == 0) {
-                            edt_eth_ip.setError(resources.getString(R.string.error_required_value))
+                            edt_eth_ip.error = resources.getString(R.string.error_required_value)
                             edt_eth_ip.requestFocus()
                             return
                         } else if (!validateIP(staticIP)) {
-                            edt_eth_ip.setError(resources.getString(R.string.invalid_value))
+                            edt_eth_ip.error = resources.getString(R.string.invalid_value)
                             edt_eth_ip.requestFocus()
                             return
                         }
 
                         if (subnetMask.isBlank() || subnetMask.length == 0) {
-                            edt_eth_subnet.setError(resources.getString(R.string.error_required_value))
+                            edt_eth_subnet.error = resources.getString(R.string.error_required_value)
                             edt_eth_subnet.requestFocus()
                             return
                         } else if (!validateIP(subnetMask)) {
-                            edt_eth_subnet.setError(resources.getString(R.string.invalid_value))
+                            edt_eth_subnet.error = resources.getString(R.string.invalid_value)
                             edt_eth_subnet.requestFocus()
                             return
                         }
 
                         if (gatewayIP.isBlank() || gatewayIP.length == 0) {
-                            edt_eth_gateway.setError(resources.getString(R.string.error_required_value))
+                            edt_eth_gateway.error = resources.getString(R.string.error_required_value)
                             edt_eth_gateway.requestFocus()
                             return
                         } else if (!validateIP(gatewayIP)) {
-                            edt_eth_gateway.setError(resources.getString(R.string.invalid_value))
+                            edt_eth_gateway.error = resources.getString(R.string.invalid_value)
                             edt_eth_gateway.requestFocus()
                             return
                         }
 
                         if (dnsIP.isBlank() || dnsIP.length == 0) {
-                            edt_eth_dns.setError(resources.getString(R.string.error_required_value))
+                            edt_eth_dns.error = resources.getString(R.string.error_required_value)
                             edt_eth_dns.requestFocus()
                             return
                         } else if (!validateIP(dnsIP)) {
-                            edt_eth_dns.setError(resources.getString(R.string.invalid_value))
+                            edt_eth_dns.error = resources.getString(R.string.invalid_value)
                             edt_eth_dns.requestFocus()
                             return
                         }
