@@ -322,7 +322,7 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
         runOnUiThread {
             // The mode compare is case-insensitive against the TCP/IP label; any other value,
             // including a missing key, selects RTU.
-            if ((messageOptions.propertyList!![tag_MB_mode] as String?)?.toUpperCase() == rbn_mode_tcpip.text.toString()
+            if (messageOptions.propertyList!![tag_MB_mode]?.toUpperCase() == rbn_mode_tcpip.text.toString()
                     .toUpperCase()
             ) {
                 rbn_mode_tcpip.isChecked = true
@@ -353,11 +353,11 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
             )
             // Parity is checked as odd first, then even; anything else, including a missing key,
             // falls back to none.
-            if ((messageOptions.propertyList!![tag_MBRTU_p] as String?)?.toUpperCase() == rbn_parity_odd.text.toString()
+            if (messageOptions.propertyList!![tag_MBRTU_p]?.toUpperCase() == rbn_parity_odd.text.toString()
                     .toUpperCase()
             ) {
                 rbn_parity_odd.isChecked = true
-            } else if ((messageOptions.propertyList!![tag_MBRTU_p] as String?)?.toUpperCase() == rbn_parity_even.text.toString()
+            } else if (messageOptions.propertyList!![tag_MBRTU_p]?.toUpperCase() == rbn_parity_even.text.toString()
                     .toUpperCase()
             ) {
                 rbn_parity_even.isChecked = true
@@ -915,7 +915,7 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
 
                             try {
                                 runOnUiThread {
-                                    if ((messageOptions.propertyList!![tag_MB_mode] as String?)?.toUpperCase() == rbn_mode_tcpip.text.toString()
+                                    if (messageOptions.propertyList!![tag_MB_mode]?.toUpperCase() == rbn_mode_tcpip.text.toString()
                                             .toUpperCase()
                                     ) {
                                         rbn_mode_tcpip.isChecked = true
@@ -939,11 +939,11 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
                                         resources.getStringArray(R.array.arr_data_bits)
                                             .indexOf(messageOptions.propertyList!![tag_MBRTU_db])
                                     )
-                                    if ((messageOptions.propertyList!![tag_MBRTU_p] as String?)?.toUpperCase() == rbn_parity_odd.text.toString()
+                                    if (messageOptions.propertyList!![tag_MBRTU_p]?.toUpperCase() == rbn_parity_odd.text.toString()
                                             .toUpperCase()
                                     ) {
                                         rbn_parity_odd.isChecked = true
-                                    } else if ((messageOptions.propertyList!![tag_MBRTU_p] as String?)?.toUpperCase() == rbn_parity_even.text.toString()
+                                    } else if (messageOptions.propertyList!![tag_MBRTU_p]?.toUpperCase() == rbn_parity_even.text.toString()
                                             .toUpperCase()
                                     ) {
                                         rbn_parity_even.isChecked = true
