@@ -209,77 +209,77 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
         // Choosing the second format entry resets and locks the matching multiplier
         val listener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                when (parent.getId()) {
+                when (parent.id) {
                     R.id.format_vr -> {
                         if (position == 1) {
                             multiplier_vr.setSelection(0)
-                            multiplier_vr.setEnabled(false);
+                            multiplier_vr.isEnabled = false
                         } else {
-                            multiplier_vr.setEnabled(true);
+                            multiplier_vr.isEnabled = true
                         }
                     }
                     R.id.format_vy -> {
                         if (position == 1) {
                             multiplier_vy.setSelection(0)
-                            multiplier_vy.setEnabled(false);
+                            multiplier_vy.isEnabled = false
                         } else {
-                            multiplier_vy.setEnabled(true);
+                            multiplier_vy.isEnabled = true
                         }
                     }
                     R.id.format_vb -> {
                         if (position == 1) {
                             multiplier_vb.setSelection(0)
-                            multiplier_vb.setEnabled(false);
+                            multiplier_vb.isEnabled = false
                         } else {
-                            multiplier_vb.setEnabled(true);
+                            multiplier_vb.isEnabled = true
                         }
                     }
                     R.id.format_cr -> {
                         if (position == 1) {
                             multiplier_cr.setSelection(0)
-                            multiplier_cr.setEnabled(false);
+                            multiplier_cr.isEnabled = false
                         } else {
-                            multiplier_cr.setEnabled(true);
+                            multiplier_cr.isEnabled = true
                         }
                     }
                     R.id.format_cy -> {
                         if (position == 1) {
                             multiplier_cy.setSelection(0)
-                            multiplier_cy.setEnabled(false);
+                            multiplier_cy.isEnabled = false
                         } else {
-                            multiplier_cy.setEnabled(true);
+                            multiplier_cy.isEnabled = true
                         }
                     }
                     R.id.format_cb -> {
                         if (position == 1) {
                             multiplier_cb.setSelection(0)
-                            multiplier_cb.setEnabled(false);
+                            multiplier_cb.isEnabled = false
                         } else {
-                            multiplier_cb.setEnabled(true);
+                            multiplier_cb.isEnabled = true
                         }
                     }
                     R.id.format_energy_kw -> {
                         if (position == 1) {
                             multiplier_energy_kw.setSelection(0)
-                            multiplier_energy_kw.setEnabled(false);
+                            multiplier_energy_kw.isEnabled = false
                         } else {
-                            multiplier_energy_kw.setEnabled(true);
+                            multiplier_energy_kw.isEnabled = true
                         }
                     }
                     R.id.format_meter_kwh -> {
                         if (position == 1) {
                             multiplier_meter_kwh.setSelection(0)
-                            multiplier_meter_kwh.setEnabled(false);
+                            multiplier_meter_kwh.isEnabled = false
                         } else {
-                            multiplier_meter_kwh.setEnabled(true);
+                            multiplier_meter_kwh.isEnabled = true
                         }
                     }
                     R.id.format_freq -> {
                         if (position == 1) {
                             multiplier_freq.setSelection(0)
-                            multiplier_freq.setEnabled(false);
+                            multiplier_freq.isEnabled = false
                         } else {
-                            multiplier_freq.setEnabled(true);
+                            multiplier_freq.isEnabled = true
                         }
                     }
 
@@ -293,15 +293,15 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
         }
 
         // One listener serves all nine format spinners and tells them apart by view id.
-        format_vy.setOnItemSelectedListener(listener)
-        format_vr.setOnItemSelectedListener(listener)
-        format_vb.setOnItemSelectedListener(listener)
-        format_cr.setOnItemSelectedListener(listener)
-        format_cy.setOnItemSelectedListener(listener)
-        format_cb.setOnItemSelectedListener(listener)
-        format_energy_kw.setOnItemSelectedListener(listener)
-        format_meter_kwh.setOnItemSelectedListener(listener)
-        format_freq.setOnItemSelectedListener(listener)
+        format_vy.onItemSelectedListener = listener
+        format_vr.onItemSelectedListener = listener
+        format_vb.onItemSelectedListener = listener
+        format_cr.onItemSelectedListener = listener
+        format_cy.onItemSelectedListener = listener
+        format_cb.onItemSelectedListener = listener
+        format_energy_kw.onItemSelectedListener = listener
+        format_meter_kwh.onItemSelectedListener = listener
+        format_freq.onItemSelectedListener = listener
 
     }
 
@@ -717,7 +717,7 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
 
                 // The map is passed to the request options and then serialized with Gson as the
                 // request body.
-                messageOptions.setPropertyList(propertyList)
+                messageOptions.propertyList = propertyList
                 propertyRequest.messageType = "setProperty"
                 propertyRequest.messageOptions = messageOptions
 
@@ -886,7 +886,7 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
                 propertyList[tag_MB_FRQ_FORMAT] = ""
                 propertyList[tag_MB_FRQ_MULTIPLIER] = ""
             }
-            messageOptions.setPropertyList(propertyList)
+            messageOptions.propertyList = propertyList
 
             getPropertyRequest.messageType = "getProperty"
             getPropertyRequest.messageOptions = messageOptions
