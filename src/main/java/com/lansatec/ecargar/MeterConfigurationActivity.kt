@@ -112,8 +112,7 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
         // class moves it further.
         lifecycleRegistry = LifecycleRegistry(this)
         lifecycleRegistry.markState(Lifecycle.State.CREATED)
-        val title = resources.getString(R.string.meter_configuration)
-        initDrawer(title)
+        initDrawer(resources.getString(R.string.meter_configuration))
         handleNavigation(activity)
 
         findViewById<MaterialNavigationView>(R.id.nav_view).setCheckedItem(R.id.nav_meter_configuration)
