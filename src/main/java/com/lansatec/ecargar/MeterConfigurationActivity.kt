@@ -118,8 +118,8 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
         findViewById<MaterialNavigationView>(R.id.nav_view).setCheckedItem(R.id.nav_meter_configuration)
         // These are read before the version checks below. A missing preference gives 0, which
         // hides the register spinners and the second RTU ID.
-        stmVersion = sharedPreferences.getInt("FW_stm", 0)
-        espVersion = sharedPreferences.getInt("FW_esp  ", 0)
+        stmVersion = sharedPreferences.getInt(CommonUtil.tag_FW_stm, 0)
+        espVersion = sharedPreferences.getInt(CommonUtil.tag_FW_esp, 0)
 
         // Both mode listeners set the same pair of containers for a given state, so whichever
         // fires last, the visible container agrees with the checked radio.
