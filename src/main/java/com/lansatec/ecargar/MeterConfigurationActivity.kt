@@ -123,8 +123,8 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
 
         // Both mode listeners set the same pair of containers for a given state, so whichever
         // fires last, the visible container agrees with the checked radio.
-        rbn_mode_tcpip.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        rbn_mode_tcpip.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (isChecked) {
                 container_mc_tcp_ip.visibility = LinearLayout.VISIBLE
                 container_mc_rtu.visibility = LinearLayout.GONE
             } else {
@@ -137,8 +137,8 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
             }
         }
 
-        rbn_mode_rtu.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        rbn_mode_rtu.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (isChecked) {
                 container_mc_tcp_ip.visibility = LinearLayout.GONE
                 container_mc_rtu.visibility = LinearLayout.VISIBLE
                 isRTUDeviceId2Visible()
