@@ -721,7 +721,7 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
                 propertyRequest.messageOptions = messageOptions
 
 
-                val getPropertyRequest = Gson().toJson(propertyRequest)
+                val propertyRequestJson = Gson().toJson(propertyRequest)
 
 
 
@@ -734,7 +734,7 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
                 showProgressDialogForSend(isRetry)
                 retryCount++
                 gatewayCommissioningManager.sendRequest(
-                    getPropertyRequest!!,
+                    propertyRequestJson!!,
                     object : GatewayCommissioningManager.GetResponseListener {
                         override fun onResponse(responseData: String) {
                             val getPropertyResponse = parseReply(responseData, GetPropertyResponse::class.java)
