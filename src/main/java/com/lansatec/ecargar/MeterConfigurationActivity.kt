@@ -131,8 +131,8 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
                 container_mc_tcp_ip.visibility = LinearLayout.GONE
                 container_mc_rtu.visibility = LinearLayout.VISIBLE
                 // This must come after the RTU container is made visible, because
-                // isRTUDeviceId2Visible does nothing while that container is not VISIBLE.
-                isRTUDeviceId2Visible()
+                // updateRTUDeviceId2Visibility does nothing while that container is not VISIBLE.
+                updateRTUDeviceId2Visibility()
 
             }
         }
@@ -141,7 +141,7 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
             if (isChecked) {
                 container_mc_tcp_ip.visibility = LinearLayout.GONE
                 container_mc_rtu.visibility = LinearLayout.VISIBLE
-                isRTUDeviceId2Visible()
+                updateRTUDeviceId2Visibility()
             } else {
                 container_mc_tcp_ip.visibility = LinearLayout.VISIBLE
                 container_mc_rtu.visibility = LinearLayout.GONE
@@ -578,7 +578,7 @@ class MeterConfigurationActivity : BaseActivity(), LifecycleOwner {
     // This only acts while the RTU container is VISIBLE. STM versions 300..399 inclusive show the
     // second ID field and give the first field the device_id1 hint: 350 shows it, 400 and 0 hide
     // it. While TCP/IP is shown, the fields are left as they were.
-    private fun isRTUDeviceId2Visible() {
+    private fun updateRTUDeviceId2Visibility() {
         if (container_mc_rtu.visibility == LinearLayout.VISIBLE) {
             if (stmVersion in 300..399) {
                 textInputLayout_mc_device_id2.visibility = LinearLayout.VISIBLE
