@@ -3,8 +3,7 @@ package com.lansatec.ecargar
 /**
  * Rerun callback that calls getExistingProperties with false.
  */
-internal class EVSEConfiguration2ActivityGatewayRetry(activity: EVSEConfiguration2Activity) : () -> Unit {
-    private val activity = activity
+internal class EVSEConfiguration2ActivityGatewayRetry(private val activity: EVSEConfiguration2Activity) : () -> Unit {
 
     override fun invoke() {
         activity.getExistingProperties(false)

@@ -3,8 +3,7 @@ package com.lansatec.ecargar
 /**
  * Rerun callback that calls determineActionForDone with isRetry false.
  */
-internal class EVSEConfigurationActivityDetermineRetry(activity: EVSEConfigurationActivity) : () -> Unit {
-    private val activity = activity
+internal class EVSEConfigurationActivityDetermineRetry(private val activity: EVSEConfigurationActivity) : () -> Unit {
 
     override fun invoke() {
         activity.determineActionForDone(false)

@@ -3,8 +3,7 @@ package com.lansatec.ecargar
 /**
  * Rerun callback that calls getExistingProperties with false.
  */
-internal class EVSEConfigurationActivityGatewayRetry(activity: EVSEConfigurationActivity) : () -> Unit {
-    private val activity = activity
+internal class EVSEConfigurationActivityGatewayRetry(private val activity: EVSEConfigurationActivity) : () -> Unit {
 
     override fun invoke() {
         activity.getExistingProperties(false)
