@@ -474,9 +474,9 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
                     propertyList.put(tagMin_Cur_Time, text(R.id.edt_evse_min_current_time))
                 }
 
-                messageOptions.setPropertyList(propertyList)
-                propertyRequest.setMessageType("setProperty")
-                propertyRequest.setMessageOptions(messageOptions)
+                messageOptions.propertyList = propertyList
+                propertyRequest.messageType = "setProperty"
+                propertyRequest.messageOptions = messageOptions
 
                 val payload = Gson().toJson(propertyRequest)
                 Log.e(TAG, "determineActionForDone: $payload")
@@ -557,9 +557,9 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
                 propertyList.put(tagMin_Cur_Time, "")
             if (hasResumeOnPower())
                 propertyList.put(tagRESUME_ON_POWER, "")
-            messageOptions.setPropertyList(propertyList)
-            getPropertyRequest.setMessageType("getProperty")
-            getPropertyRequest.setMessageOptions(messageOptions)
+            messageOptions.propertyList = propertyList
+            getPropertyRequest.messageType = "getProperty"
+            getPropertyRequest.messageOptions = messageOptions
 
             val payload = Gson().toJson(getPropertyRequest)
             val gatewayCommissioningManager = GatewayCommissioningManager()

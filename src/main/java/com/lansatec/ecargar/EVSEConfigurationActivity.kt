@@ -519,9 +519,9 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                     textInputMinCurrentTime.visibility = View.GONE
                 }
 
-                messageOptions.setPropertyList(propertyList)
-                propertyRequest.setMessageType("setProperty")
-                propertyRequest.setMessageOptions(messageOptions)
+                messageOptions.propertyList = propertyList
+                propertyRequest.messageType = "setProperty"
+                propertyRequest.messageOptions = messageOptions
 
                 val payload = Gson().toJson(propertyRequest)
                 Log.e(TAG, "determineActionForDone: $payload")
@@ -613,9 +613,9 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                 propertyList.put(tagMin_Cur_Time, "")
             if (espVersion >= 502 && espVersion != 511 && espVersion != 601 && espVersion != 701)
                 propertyList.put(tagRESUME_ON_POWER, "")
-            messageOptions.setPropertyList(propertyList)
-            getPropertyRequest.setMessageType("getProperty")
-            getPropertyRequest.setMessageOptions(messageOptions)
+            messageOptions.propertyList = propertyList
+            getPropertyRequest.messageType = "getProperty"
+            getPropertyRequest.messageOptions = messageOptions
 
             val payload = Gson().toJson(getPropertyRequest)
             val gatewayCommissioningManager = GatewayCommissioningManager()

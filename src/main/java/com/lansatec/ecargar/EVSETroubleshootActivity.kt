@@ -296,11 +296,11 @@ class EVSETroubleshootActivity : BaseActivity() {
                         try {
                             activity.runOnUiThread {
                                 edt_evse_troubleshoot_fw_esp32.setText(
-                                    response.messageOptions.getPropertyList()
+                                    response.messageOptions.propertyList
                                         .get(tagTS_fw_esp)
                                 )
                                 edt_evse_troubleshoot_fw_smt8.setText(
-                                    response.messageOptions.getPropertyList()
+                                    response.messageOptions.propertyList
                                         .get(tagTS_fw_stm)
                                 )
                                 // A failure in one metering field skips the fields after it, but
@@ -309,7 +309,7 @@ class EVSETroubleshootActivity : BaseActivity() {
                                     edt_tr_voltager_value.setText(
                                         "${
                                             checkValue(
-                                                response.messageOptions.getPropertyList()
+                                                response.messageOptions.propertyList
                                                     .get(tagVR), true
                                             )
                                         }${resources.getString(R.string.voltage_unit)}"
@@ -317,7 +317,7 @@ class EVSETroubleshootActivity : BaseActivity() {
                                     edt_tr_voltagey_value.setText(
                                         "${
                                             checkValue(
-                                                response.messageOptions.getPropertyList()
+                                                response.messageOptions.propertyList
                                                     .get(tagVY), true
                                             )
                                         }${resources.getString(R.string.voltage_unit)}"
@@ -325,7 +325,7 @@ class EVSETroubleshootActivity : BaseActivity() {
                                     edt_tr_voltageb_value.setText(
                                         "${
                                             checkValue(
-                                                response.messageOptions.getPropertyList()
+                                                response.messageOptions.propertyList
                                                     .get(tagVB), true
                                             )
                                         }${resources.getString(R.string.voltage_unit)}"
@@ -333,7 +333,7 @@ class EVSETroubleshootActivity : BaseActivity() {
                                     edt_tr_currentr_value.setText(
                                         "${
                                             checkValue(
-                                                response.messageOptions.getPropertyList()
+                                                response.messageOptions.propertyList
                                                     .get(tagCR), true
                                             )
                                         }${resources.getString(R.string.current_unit)}"
@@ -341,7 +341,7 @@ class EVSETroubleshootActivity : BaseActivity() {
                                     edt_tr_currenty_value.setText(
                                         "${
                                             checkValue(
-                                                response.messageOptions.getPropertyList()
+                                                response.messageOptions.propertyList
                                                     .get(tagCY), true
                                             )
                                         }${resources.getString(R.string.current_unit)}"
@@ -349,7 +349,7 @@ class EVSETroubleshootActivity : BaseActivity() {
                                     edt_tr_currentb_value.setText(
                                         "${
                                             checkValue(
-                                                response.messageOptions.getPropertyList()
+                                                response.messageOptions.propertyList
                                                     .get(tagCB), true
                                             )
                                         }${resources.getString(R.string.current_unit)}"
@@ -357,7 +357,7 @@ class EVSETroubleshootActivity : BaseActivity() {
                                     edt_tr_energyr_value.setText(
                                         "${
                                             checkValue(
-                                                response.messageOptions.getPropertyList()
+                                                response.messageOptions.propertyList
                                                     .get(tagER), true
                                             )
                                         }${resources.getString(R.string.energy_unit)}"
@@ -365,7 +365,7 @@ class EVSETroubleshootActivity : BaseActivity() {
                                     edt_tr_energyy_value.setText(
                                         "${
                                             checkValue(
-                                                response.messageOptions.getPropertyList()
+                                                response.messageOptions.propertyList
                                                     .get(tagEY), true
                                             )
                                         }${resources.getString(R.string.energy_unit)}"
@@ -373,7 +373,7 @@ class EVSETroubleshootActivity : BaseActivity() {
                                     edt_tr_energyb_value.setText(
                                         "${
                                             checkValue(
-                                                response.messageOptions.getPropertyList()
+                                                response.messageOptions.propertyList
                                                     .get(tagEB), true
                                             )
                                         }${resources.getString(R.string.energy_unit)}"
@@ -381,7 +381,7 @@ class EVSETroubleshootActivity : BaseActivity() {
                                     edt_ts_energyryb_value.setText(
                                         "${
                                             checkValue(
-                                                response.messageOptions.getPropertyList()
+                                                response.messageOptions.propertyList
                                                     .get(tagTS_RYB), true
                                             )
                                         }${resources.getString(R.string.energy_unit)}"
@@ -394,21 +394,21 @@ class EVSETroubleshootActivity : BaseActivity() {
                                 if (rbn_ct1_on.isChecked) {
                                     txtCCC1.text =
                                         setCCValue(
-                                            response.messageOptions.getPropertyList().get(tagTS_CC1)
+                                            response.messageOptions.propertyList.get(tagTS_CC1)
                                         )
                                     txtPPC1.text =
                                         setPPValue(
-                                            response.messageOptions.getPropertyList().get(tagTS_PP1)
+                                            response.messageOptions.propertyList.get(tagTS_PP1)
                                         )
                                 }
                                 if (rbn_ct2_on.isChecked) {
                                     txtCCC2.text =
                                         setCCValue(
-                                            response.messageOptions.getPropertyList().get(tagTS_CC2)
+                                            response.messageOptions.propertyList.get(tagTS_CC2)
                                         )
                                     txtPPC2.text =
                                         setPPValue(
-                                            response.messageOptions.getPropertyList().get(tagTS_PP2)
+                                            response.messageOptions.propertyList.get(tagTS_PP2)
                                         )
                                 }
                                 if (espVersion >= 274) {
@@ -416,7 +416,7 @@ class EVSETroubleshootActivity : BaseActivity() {
                                     // A missing value becomes the string "null" through
                                     // toString(), so the off button is selected. The comparison
                                     // ignores case.
-                                    if ((response.messageOptions.getPropertyList()
+                                    if ((response.messageOptions.propertyList
                                             .get(tagTS_SOCKET_DBG_LOG)).toString()
                                             .equals("YES", true)
                                     ) {
