@@ -661,7 +661,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                         var fwVersionFound = false
                         var fwMajorNumber = 0
                         try {
-                            val fwVersion = getPropertyResponse.messageOptions.propertyList.get(tagCP_fw_stm) as String?
+                            val fwVersion = getPropertyResponse.messageOptions.propertyList.get(tagCP_fw_stm)
                             if (fwVersion != null) {
                                 fwVersionFound = true
                                 val fwVersionArray = fwVersion.toString().split(".").toTypedArray()
@@ -707,7 +707,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                             if (espVersion >= 274) {
                                 activity.textInputMinCurrentTime.visibility = View.VISIBLE
                                 // An absent or empty value shows the resource default instead.
-                                val minCurrentTime = getPropertyResponse.messageOptions.propertyList.get(tagMin_Cur_Time) as String?
+                                val minCurrentTime = getPropertyResponse.messageOptions.propertyList.get(tagMin_Cur_Time)
                                 activity.edt_evse_min_current_time.setText(
                                     if (minCurrentTime != null && minCurrentTime.isNotEmpty())
                                         getPropertyResponse.messageOptions.propertyList.get(tagMin_Cur_Time)
@@ -748,27 +748,27 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                         var faultPos: Int? = null
                         var reservePos: Int? = null
                         try {
-                            val ledColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED1) as String?
+                            val ledColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED1)
                             prefixBlinkIdle = ledColorIndex?.substring(0, 1) ?: "0"
                             activity.findViewById<AppCompatCheckBox>(R.id.chkIdleBlink).isChecked = prefixBlinkIdle == "1"
                             idlePos = ledColorIndex?.substring(1, 2)?.toInt()
 
-                            val ledReadyToChargeColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED2) as String?
+                            val ledReadyToChargeColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED2)
                             prefixBlinkReadyToCharging = ledReadyToChargeColorIndex?.substring(0, 1) ?: "0"
                             activity.findViewById<AppCompatCheckBox>(R.id.chkReadyToChargeBlink).isChecked = prefixBlinkReadyToCharging == "1"
                             readyToChargePos = ledReadyToChargeColorIndex?.substring(1, 2)?.toInt()
 
-                            val ledChargingColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED3) as String?
+                            val ledChargingColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED3)
                             prefixBlinkCharging = ledChargingColorIndex?.substring(0, 1) ?: "0"
                             activity.findViewById<AppCompatCheckBox>(R.id.chkChargeBlink).isChecked = prefixBlinkCharging == "1"
                             chargingPos = ledChargingColorIndex?.substring(1, 2)?.toInt()
 
-                            val ledFaultColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED4) as String?
+                            val ledFaultColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED4)
                             prefixBlinkFault = ledFaultColorIndex?.substring(0, 1) ?: "0"
                             activity.findViewById<AppCompatCheckBox>(R.id.chkFaultBlink).isChecked = prefixBlinkFault == "1"
                             faultPos = ledFaultColorIndex?.substring(1, 2)?.toInt()
 
-                            val ledReserveColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED5) as String?
+                            val ledReserveColorIndex = getPropertyResponse.messageOptions.propertyList.get(tagCP_LED5)
                             prefixBlinkReserve = ledReserveColorIndex?.substring(0, 1) ?: "0"
                             activity.findViewById<AppCompatCheckBox>(R.id.chkReserveBlink).isChecked = prefixBlinkReserve == "1"
                             reservePos = ledReserveColorIndex?.substring(1, 2)?.toInt()
