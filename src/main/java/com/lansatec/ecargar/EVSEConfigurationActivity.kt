@@ -141,7 +141,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
         }
         // The key is matched exactly, including its two trailing spaces. It reads 0 when absent,
         // which keeps the version-gated fields hidden.
-        espVersion = sharedPreferences.getInt("FW_esp  ", 0)
+        espVersion = sharedPreferences.getInt(CommonUtil.tag_FW_esp, 0)
         init()
         handleNavigation(this.activity)
         btn_mylocation.setOnClickListener { view ->
@@ -241,7 +241,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
         sharedPreferences.apply {
             // Copied because a set returned by getStringSet must not be modified, and hashSet is
             // added to and written back later.
-            hashSet = HashSet(getStringSet("URLs", HashSet<String>()))
+            hashSet = HashSet(getStringSet(CommonUtil.tagUrl, HashSet<String>()))
         }
         setAutoCompleteAdapter()
 
@@ -483,7 +483,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                 // is persisted under "URLs", and the dropdown is rebuilt so it shows immediately.
                 if (url.isNotBlank() || url.isNotEmpty()) {
                     hashSet.add(url)
-                    sharedPreferences.edit().putStringSet("URLs", hashSet).apply()
+                    sharedPreferences.edit().putStringSet(CommonUtil.tagUrl, hashSet).apply()
                     setAutoCompleteAdapter()
                 }
                 propertyList.put(tagCP_connector, activity.spn_evse_conf_connector_number.selectedItem.toString())

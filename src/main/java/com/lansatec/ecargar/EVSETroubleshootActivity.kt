@@ -94,7 +94,7 @@ class EVSETroubleshootActivity : BaseActivity() {
         }
         // With nothing stored, the version is 0, which keeps the socket debug row hidden and its
         // value out of the set request.
-        espVersion = sharedPreferences.getInt("FW_esp  ", 0)
+        espVersion = sharedPreferences.getInt(CommonUtil.tag_FW_esp, 0)
         getExistingProperties(true)
     }
 
