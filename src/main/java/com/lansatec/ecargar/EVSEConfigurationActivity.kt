@@ -129,8 +129,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_evse_configuration)
-        val title = resources.getString(R.string.evse_configuration)
-        initDrawer(title)
+        initDrawer(resources.getString(R.string.evse_configuration))
         // Opens on the date held by myCalendar, which is set at creation and not changed by a
         // selection.
         activity.edt_evse_conf_commissioning_date.setOnClickListener { view: View? ->
@@ -429,8 +428,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        val myFormat = "dd/MM/yyyy"
-        val sdf = SimpleDateFormat(myFormat)
+        val sdf = SimpleDateFormat("dd/MM/yyyy")
 
         val selectedCal = Calendar.getInstance()
         // Picker months are zero-based, as Calendar.set expects, so month passes straight through.

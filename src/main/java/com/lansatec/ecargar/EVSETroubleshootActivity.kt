@@ -41,8 +41,7 @@ class EVSETroubleshootActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_evse_troubleshoot)
-        val mActionBarTitle = resources.getString(R.string.evse_troubleshoot)
-        initDrawer(mActionBarTitle)
+        initDrawer(resources.getString(R.string.evse_troubleshoot))
         handleNavigation(activity)
         nav_view.setCheckedItem(R.id.nav_evse_troubleshoot)
 
