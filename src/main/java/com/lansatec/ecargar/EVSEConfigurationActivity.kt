@@ -971,14 +971,13 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
         var colorList = context!!.resources.getIntArray(R.array.arr_colors).toList()
         @SuppressLint("ViewHolder")
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-            var convertView = convertView
             // A new row is inflated on every call, and the passed-in convertView is not reused.
-            convertView = inflater!!.inflate(R.layout.content_led_indication_item, null)
-            convertView.findViewById<TextView>(R.id.txt_color_name).text = context!!.resources.getStringArray(R.array.led_color_name)[position]
-            convertView.findViewById<AppCompatImageView>(R.id.view_color).setColorFilter(
+            val view = inflater!!.inflate(R.layout.content_led_indication_item, null)
+            view.findViewById<TextView>(R.id.txt_color_name).text = context!!.resources.getStringArray(R.array.led_color_name)[position]
+            view.findViewById<AppCompatImageView>(R.id.view_color).setColorFilter(
                 colorList[position], PorterDuff.Mode.SRC_IN
             )
-            return convertView
+            return view
         }
 
         init {
