@@ -921,9 +921,9 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
             return ""
         }
 
-        private fun isInRange(a: Int, b: Int, c: Int): Boolean {
+        private fun isInRange(min: Int, max: Int, value: Int): Boolean {
             // Bounds are inclusive and may be given in either order.
-            return if (b > a) c in a..b else c in b..a
+            return if (max > min) value in min..max else value in max..min
         }
     }
 
