@@ -69,11 +69,11 @@ class EVSETroubleshootActivity : BaseActivity() {
         spn_led2.isEnabled = false
         spn_led3.isEnabled = false
 
-        rbn_led1_on.setOnCheckedChangeListener { _, p1 -> spn_led1.isEnabled = p1 }
-        rbn_led2_on.setOnCheckedChangeListener { _, p1 -> spn_led2.isEnabled = p1 }
-        rbn_led3_on.setOnCheckedChangeListener { _, p1 -> spn_led3.isEnabled = p1 }
-        rbn_ct1_on.setOnCheckedChangeListener { _, p1 ->
-            if (p1) {
+        rbn_led1_on.setOnCheckedChangeListener { _, isChecked -> spn_led1.isEnabled = isChecked }
+        rbn_led2_on.setOnCheckedChangeListener { _, isChecked -> spn_led2.isEnabled = isChecked }
+        rbn_led3_on.setOnCheckedChangeListener { _, isChecked -> spn_led3.isEnabled = isChecked }
+        rbn_ct1_on.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 txtPPC1.visibility = View.VISIBLE
                 txtCCC1.visibility = View.VISIBLE
             } else {
@@ -82,8 +82,8 @@ class EVSETroubleshootActivity : BaseActivity() {
             }
         }
 
-        rbn_ct2_on.setOnCheckedChangeListener { _, p1 ->
-            if (p1) {
+        rbn_ct2_on.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 txtPPC2.visibility = View.VISIBLE
                 txtCCC2.visibility = View.VISIBLE
             } else {
@@ -127,8 +127,8 @@ class EVSETroubleshootActivity : BaseActivity() {
         if (CommonUtil.appMode == CommonUtil.APPMODE.LIVE) {
             try {
                 Log.e("SLS", "Blocking refresh")
-                val pr = PropertyRequest()
-                val mo = MessageOptions()
+                val propertyRequest = PropertyRequest()
+                val messageOptions = MessageOptions()
 
 
                 val propList = HashMap<String, String>()
@@ -169,11 +169,11 @@ class EVSETroubleshootActivity : BaseActivity() {
                     propList[tagTS_SOCKET_DBG_LOG] = if (rbn_socket_debug_on.isChecked) "YES" else "NO"
                 }
 
-                mo.propertyList = propList
-                pr.messageType = "setProperty"
-                pr.messageOptions = mo
+                messageOptions.propertyList = propList
+                propertyRequest.messageType = "setProperty"
+                propertyRequest.messageOptions = messageOptions
 
-                val jsonString = Gson().toJson(pr)
+                val jsonString = Gson().toJson(propertyRequest)
 
                 // Logs the outgoing JSON before the send, so a later failure still leaves a record
                 // of it.
@@ -249,8 +249,8 @@ class EVSETroubleshootActivity : BaseActivity() {
 
     private fun getExistingProperties(isFullProperty: Boolean) {
         if (CommonUtil.appMode == CommonUtil.APPMODE.LIVE) {
-            val pr = GetPropertyRequest()
-            val mo =
+            val getPropertyRequest = GetPropertyRequest()
+            val messageOptions =
                 com.lansatec.comissionlibrary.pojo.request_response.get_property_request.MessageOptions()
 
             val propList = HashMap<String, String>()
@@ -275,11 +275,11 @@ class EVSETroubleshootActivity : BaseActivity() {
             propList[tagTS_PP2] = ""
             propList[tagTS_SOCKET_DBG_LOG] = ""
 
-            mo.propertyList = propList
-            pr.messageType = "getProperty"
-            pr.messageOptions = mo
+            messageOptions.propertyList = propList
+            getPropertyRequest.messageType = "getProperty"
+            getPropertyRequest.messageOptions = messageOptions
 
-            val jsonString = Gson().toJson(pr)
+            val jsonString = Gson().toJson(getPropertyRequest)
 
             val mCommissioningManager = GatewayCommissioningManager()
             // The quiet flag is the inverse of isFullProperty. The first load passes false and
