@@ -113,8 +113,8 @@ class EVSETroubleshootActivity : BaseActivity() {
     var refreshHandler = Handler()
 
     /**
-     * A queued refresh is quiet (isFullProperty false). The shown code posts it only after an
-     * internal error, never after a successful read.
+     * A queued refresh is quiet (isFullProperty false). It is posted only after an internal error,
+     * never after a successful read.
      */
     val refreshRunnable = Runnable {
         if (!isDestroy) {
