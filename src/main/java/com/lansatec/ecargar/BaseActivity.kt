@@ -72,7 +72,7 @@ abstract class BaseActivity : Activity(), NavigationView.OnNavigationItemSelecte
 
         findViewById<MaterialNavigationView>(R.id.nav_view).getHeaderView(0)
             .findViewById<AppCompatTextView>(R.id.txt_nav_version).text =
-            resources.getString(R.string.prefix_version) + "01.01.20"
+            resources.getString(R.string.prefix_version) + BuildConfig.VERSION_NAME
 
         findViewById<AppCompatTextView>(R.id.txt_title).text = title
 

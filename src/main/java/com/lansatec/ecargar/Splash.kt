@@ -66,7 +66,7 @@ class Splash : Activity() {
 
         val txt_version = findViewById<AppCompatTextView>(R.id.txt_version)
 
-        txt_version.setText(resources.getString(R.string.prefix_version) + "01.01.20")
+        txt_version.setText(resources.getString(R.string.prefix_version) + BuildConfig.VERSION_NAME)
 
         Logging.instance.logToFile(TAG, "Application has started:: on create ")
         sharedPreferences = getSharedPreferences("eCarGar", Context.MODE_PRIVATE)
