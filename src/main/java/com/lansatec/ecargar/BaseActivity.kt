@@ -80,7 +80,7 @@ abstract class BaseActivity : Activity(), NavigationView.OnNavigationItemSelecte
             .title = "Switch from ${CommonUtil.appMode}"
 
         sharedPreferences = getSharedPreferences(CommonUtil.pref_name, MODE_PRIVATE)
-        val firmware = sharedPreferences.getInt("FW_esp  ", 0)
+        val firmware = sharedPreferences.getInt(CommonUtil.tag_FW_esp, 0)
         // Splits the firmware number into single decimal digits, so 805 becomes ["8","0","5"].
         // Index 0 always exists because an Int never prints as an empty string.
         val chunkedFirmWare = firmware.toString().chunked(1)
@@ -263,10 +263,9 @@ abstract class BaseActivity : Activity(), NavigationView.OnNavigationItemSelecte
             }
 
             R.id.nav_evse_configuration -> {
-                // Same key as in initDrawer, trailing spaces included. sharedPreferences is
-                // assigned only in initDrawer, so that must have run before any menu item is
-                // picked.
-                val firmware = sharedPreferences.getInt("FW_esp  ", 0)
+                // Same key as in initDrawer. sharedPreferences is assigned only in initDrawer, so
+                // that must have run before any menu item is picked.
+                val firmware = sharedPreferences.getInt(CommonUtil.tag_FW_esp, 0)
                 if (currentActivity !is EVSEConfigurationActivity) {
                     if (CommonUtil.appMode == CommonUtil.APPMODE.LIVE) {
                         // In LIVE mode, firmware above 503 opens EVSEConfiguration2Activity except
