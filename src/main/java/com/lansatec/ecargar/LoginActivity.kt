@@ -136,9 +136,9 @@ class LoginActivity : AppCompatActivity() {
                     val data = Gson().toJson(masterResponse.data)
                     val loginResponse = Gson().fromJson(data, LoginResponse::class.java)
                     showMessage(false, getString(R.string.str_login_success))
-                    // Stored as JSON under "login_data", replacing any earlier value.
+                    // Stored as JSON under CommonUtil.LOGIN_DATA, replacing any earlier value.
                     SharedPreferenceUtility.getInstance(applicationContext)
-                        .setStringPref("login_data", Gson().toJson(loginResponse))
+                        .setStringPref(CommonUtil.LOGIN_DATA, Gson().toJson(loginResponse))
                     Log.d(TAG, "onSuccess: ")
                     appModeSelection()
                 }
