@@ -165,7 +165,7 @@ class LoginActivity : AppCompatActivity() {
             findViewById<CircularProgressButton>(R.id.btn_login).revertAnimation()
         }
         val snackBar =
-            Snackbar.make(findViewById<CircularProgressButton>(R.id.btn_login), message, 0)
+            Snackbar.make(findViewById<CircularProgressButton>(R.id.btn_login), message, Snackbar.LENGTH_LONG)
         snackBar.view
             .setBackgroundColor(if (isError) Color.RED else getColor(R.color.led_green))
         snackBar.show()
@@ -215,8 +215,7 @@ class LoginActivity : AppCompatActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.communication_channel)
         builder.setIcon(R.drawable.ic_ecargar_logo)
-        val inflater: LayoutInflater = LayoutInflater.from(this)
-        val view = inflater.inflate(R.layout.content_input_pop, null)
+        val view = LayoutInflater.from(this).inflate(R.layout.content_input_pop, null)
         val edtPopPin: EditText = view.findViewById(R.id.edt_pop_pin)
         builder.setView(view)
         val alert = builder.create()
