@@ -30,11 +30,9 @@ class EVSEResetPasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_evse_reset_password)
 
-        val title = resources.getString(R.string.evse_reset_pass)
-        this.initDrawer(title)
+        this.initDrawer(resources.getString(R.string.evse_reset_pass))
         handleNavigation(activity)
-        val navigationView = findViewById<MaterialNavigationView>(R.id.nav_view)
-        navigationView.setCheckedItem(R.id.nav_reset_pass)
+        findViewById<MaterialNavigationView>(R.id.nav_view).setCheckedItem(R.id.nav_reset_pass)
 
         findViewById<AppCompatImageButton>(R.id.btn_done).setOnClickListener {
             // A tap starts a fresh retry budget. Only automatic retries grow retryCount from here.
@@ -81,16 +79,16 @@ class EVSEResetPasswordActivity : BaseActivity() {
                 Log.e("SLS", "Blocking refresh")
                 val request = PropertyRequest()
                 val messageOptions = MessageOptions()
-                val list: HashMap<String, String> = HashMap()
-                list.put(tagPassword, findViewById<TextInputEditText>(R.id.edtNewPassword).text.toString())
-                messageOptions.propertyList = list
-                request.setMessageType("setWiFiAPPass")
+                val propertyList: HashMap<String, String> = HashMap()
+                propertyList.put(tagPassword, findViewById<TextInputEditText>(R.id.edtNewPassword).text.toString())
+                messageOptions.propertyList = propertyList
+                request.messageType = "setWiFiAPPass"
                 request.messageOptions = messageOptions
                 val requestData = Gson().toJson(request)
                 // The password value is masked before the request is written to the log file
                 Logging.instance.logToFile(
                     "Sending Troubleshoot data",
-                    requestData.replace(Gson().toJson(list[tagPassword]), "\"****\"")
+                    requestData.replace(Gson().toJson(propertyList[tagPassword]), "\"****\"")
                 )
                 val gatewayCommissioningManager = GatewayCommissioningManager()
                 this.showProgressDialogForSend(isRetry)
