@@ -523,13 +523,13 @@ abstract class BaseActivity : Activity(), NavigationView.OnNavigationItemSelecte
      * once.
      */
     private fun setChecked(
-        item: Int,
+        itemId: Int,
     ) {
         findViewById<MaterialNavigationView>(R.id.nav_view).postDelayed({
-            findViewById<MaterialNavigationView>(R.id.nav_view).setCheckedItem(item)
-            findViewById<MaterialNavigationView>(R.id.nav_view).menu.findItem(item)
-                .setChecked(true)
-            findViewById<MaterialNavigationView>(R.id.nav_view).setCheckedItem(item)
+            findViewById<MaterialNavigationView>(R.id.nav_view).setCheckedItem(itemId)
+            findViewById<MaterialNavigationView>(R.id.nav_view).menu.findItem(itemId)
+                .isChecked = true
+            findViewById<MaterialNavigationView>(R.id.nav_view).setCheckedItem(itemId)
         }, 500)
     }
 
