@@ -64,9 +64,8 @@ class Splash : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        val txt_version = findViewById<AppCompatTextView>(R.id.txt_version)
-
-        txt_version.setText(resources.getString(R.string.prefix_version) + BuildConfig.VERSION_NAME)
+        findViewById<AppCompatTextView>(R.id.txt_version)
+            .setText(resources.getString(R.string.prefix_version) + BuildConfig.VERSION_NAME)
 
         Logging.instance.logToFile(TAG, "Application has started:: on create ")
         sharedPreferences = getSharedPreferences("eCarGar", Context.MODE_PRIVATE)
@@ -492,19 +491,19 @@ class Splash : Activity() {
     }
 
     private fun hasPermissions(context: Context, vararg permissionArray: String): Boolean {
-        var currentPermission = true
+        var allGranted = true
 
 
         // The loop does not stop at the first denial, so every permission is logged. For FINE
         // granted and COARSE denied, both are logged and the result is false.
         for (per in permissionArray) {
-            val myBoolean = hasPermission(context, per)
+            val granted = hasPermission(context, per)
 
-            if (!myBoolean)
-                currentPermission = false
+            if (!granted)
+                allGranted = false
         }
 
-        return currentPermission
+        return allGranted
     }
 
 
