@@ -127,10 +127,10 @@ class LoginActivity : AppCompatActivity() {
         RestApiManager.getInstance(this).callApi(
             WebService.LOGIN, loginRequest,
             object : ApiResponseCallback {
-                override fun onSuccess(obj: Any) {
+                override fun onSuccess(response: Any) {
                     // Throws ClassCastException if the callback delivers anything other than
                     // MasterResponse.
-                    val masterResponse = obj as MasterResponse
+                    val masterResponse = response as MasterResponse
                     // The data field is untyped. Serialising it back to JSON and parsing it maps
                     // it onto LoginResponse.
                     val data = Gson().toJson(masterResponse.data)

@@ -6,7 +6,7 @@ package com.lansatec.ecargar.rest
 interface ApiResponseCallback {
     fun onSuccess(response: Any)
 
-    fun onError(error: String)
+    fun onError(message: String)
 
-    fun onFailure(throwable: String)
+    fun onFailure(message: String)
 }

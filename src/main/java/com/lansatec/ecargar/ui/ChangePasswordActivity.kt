@@ -96,14 +96,14 @@ class ChangePasswordActivity : AppCompatActivity() {
             object : ApiResponseCallback {
                 // All view work in these callbacks goes through runOnUiThread, so it does not
                 // depend on which thread delivers the result.
-                override fun onSuccess(obj: Any) {
+                override fun onSuccess(response: Any) {
                     // Throws ClassCastException if the success payload is not a MasterResponse.
-                    val response = obj as MasterResponse
-                    showSuccess(response.message)
+                    val masterResponse = response as MasterResponse
+                    showSuccess(masterResponse.message)
                     runOnUiThread {
                         findViewById<CircularProgressButton>(R.id.btnSubmit).revertAnimation()
                     }
-                    Log.e("SLS ", "Response : " + Gson().toJson(response))
+                    Log.e("SLS ", "Response : " + Gson().toJson(masterResponse))
                     // The delay leaves the success bar visible for 2000 ms before the screen
                     // closes.
                     Handler(Looper.getMainLooper()).postDelayed({

@@ -78,13 +78,13 @@ class ForgotPasswordDialog : BottomSheetDialogFragment() {
          WebService.FORGOT_PASSWORD,
          masterRequest,
          object : ApiResponseCallback {
-            override fun onSuccess(obj: Any) {
-               val response = obj as MasterResponse
+            override fun onSuccess(response: Any) {
+               val masterResponse = response as MasterResponse
                showMessage(
                   false,
-                  response.message
+                  masterResponse.message
                )
-               Log.e("SLS ", "Response : " + Gson().toJson(response))
+               Log.e("SLS ", "Response : " + Gson().toJson(masterResponse))
                // The safe call skips the dismissal if the dialog is already gone when the delay
                // ends.
                Handler(Looper.getMainLooper()).postDelayed({

@@ -90,9 +90,9 @@ class RestApiManager private constructor(private val context: Context) {
 
     companion object {
         private var instance : RestApiManager? = null
-        fun getInstance(mContext: Context): RestApiManager {
+        fun getInstance(context: Context): RestApiManager {
             if (instance == null) {
-                instance = RestApiManager(mContext.applicationContext)
+                instance = RestApiManager(context.applicationContext)
             }
             return instance!!
         }
