@@ -119,15 +119,13 @@ object CommonUtil {
 
     fun getJsonFromAssets(context: Context, fileName: String?): String? {
         try {
-            val jsonString: String
             // A null fileName throws NullPointerException here, which the IOException handler does
             // not catch.
             val inputStream: InputStream = context.assets.open(fileName!!)
             val buffer = ByteArray(inputStream.available())
             inputStream.read(buffer)
             inputStream.close()
-            jsonString = String(buffer, Charset.forName("UTF-8"))
-            return jsonString
+            return String(buffer, Charset.forName("UTF-8"))
         } catch (ioe: IOException) {
             ioe.printStackTrace()
             return null

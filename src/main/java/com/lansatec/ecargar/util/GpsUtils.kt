@@ -48,8 +48,7 @@ class GpsUtils(private val context: Context) {
                         // Opens the system prompt; the answer arrives in the Activity's
                         // onActivityResult under GPS_REQUEST, not through onGpsListener.
                         LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> try {
-                            val rae = e as ResolvableApiException
-                            rae.startResolutionForResult(context, GPS_REQUEST)
+                            (e as ResolvableApiException).startResolutionForResult(context, GPS_REQUEST)
                         } catch (sie: IntentSender.SendIntentException) {
                             Log.i(ContentValues.TAG, "PendingIntent unable to execute request.")
                         }
