@@ -318,290 +318,290 @@ public final class ContentEvseConfigurationBinding implements ViewBinding {
       id = R.id.btn_mylocation;
       // findViewById searches rootView itself and all its descendants, so these views may sit at
       // any depth under the scroll view.
-      AppCompatImageButton btnMylocation = (AppCompatImageButton) rootView.findViewById(id);
+      AppCompatImageButton btnMylocation = rootView.findViewById(id);
       if (btnMylocation == null) {
         break missingId;
       }
 
       id = R.id.card_evse_configuration;
-      MaterialCardView cardEvseConfiguration = (MaterialCardView) rootView.findViewById(id);
+      MaterialCardView cardEvseConfiguration = rootView.findViewById(id);
       if (cardEvseConfiguration == null) {
         break missingId;
       }
 
       id = R.id.chkChargeBlink;
-      AppCompatCheckBox chkChargeBlink = (AppCompatCheckBox) rootView.findViewById(id);
+      AppCompatCheckBox chkChargeBlink = rootView.findViewById(id);
       if (chkChargeBlink == null) {
         break missingId;
       }
 
       id = R.id.chkFaultBlink;
-      AppCompatCheckBox chkFaultBlink = (AppCompatCheckBox) rootView.findViewById(id);
+      AppCompatCheckBox chkFaultBlink = rootView.findViewById(id);
       if (chkFaultBlink == null) {
         break missingId;
       }
 
       id = R.id.chkIdleBlink;
-      AppCompatCheckBox chkIdleBlink = (AppCompatCheckBox) rootView.findViewById(id);
+      AppCompatCheckBox chkIdleBlink = rootView.findViewById(id);
       if (chkIdleBlink == null) {
         break missingId;
       }
 
       id = R.id.chkReadyToChargeBlink;
-      AppCompatCheckBox chkReadyToChargeBlink = (AppCompatCheckBox) rootView.findViewById(id);
+      AppCompatCheckBox chkReadyToChargeBlink = rootView.findViewById(id);
       if (chkReadyToChargeBlink == null) {
         break missingId;
       }
 
       id = R.id.chkReserveBlink;
-      AppCompatCheckBox chkReserveBlink = (AppCompatCheckBox) rootView.findViewById(id);
+      AppCompatCheckBox chkReserveBlink = rootView.findViewById(id);
       if (chkReserveBlink == null) {
         break missingId;
       }
 
       id = R.id.containerForLock;
-      LinearLayout containerForLock = (LinearLayout) rootView.findViewById(id);
+      LinearLayout containerForLock = rootView.findViewById(id);
       if (containerForLock == null) {
         break missingId;
       }
 
       id = R.id.containerForOcppWs;
-      LinearLayout containerForOcppWs = (LinearLayout) rootView.findViewById(id);
+      LinearLayout containerForOcppWs = rootView.findViewById(id);
       if (containerForOcppWs == null) {
         break missingId;
       }
 
       id = R.id.containerForOtp;
-      LinearLayout containerForOtp = (LinearLayout) rootView.findViewById(id);
+      LinearLayout containerForOtp = rootView.findViewById(id);
       if (containerForOtp == null) {
         break missingId;
       }
 
       id = R.id.containerForReserveLed;
-      LinearLayout containerForReserveLed = (LinearLayout) rootView.findViewById(id);
+      LinearLayout containerForReserveLed = rootView.findViewById(id);
       if (containerForReserveLed == null) {
         break missingId;
       }
 
       id = R.id.containerForRfId;
-      LinearLayout containerForRfId = (LinearLayout) rootView.findViewById(id);
+      LinearLayout containerForRfId = rootView.findViewById(id);
       if (containerForRfId == null) {
         break missingId;
       }
 
       id = R.id.containerForServiceTag;
-      LinearLayout containerForServiceTag = (LinearLayout) rootView.findViewById(id);
+      LinearLayout containerForServiceTag = rootView.findViewById(id);
       if (containerForServiceTag == null) {
         break missingId;
       }
 
       id = R.id.edt_evse_conf_commissioning_date;
-      AppCompatEditText edtEvseConfCommissioningDate = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText edtEvseConfCommissioningDate = rootView.findViewById(id);
       if (edtEvseConfCommissioningDate == null) {
         break missingId;
       }
 
       id = R.id.edt_evse_conf_model_name;
-      AppCompatEditText edtEvseConfModelName = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText edtEvseConfModelName = rootView.findViewById(id);
       if (edtEvseConfModelName == null) {
         break missingId;
       }
 
       id = R.id.edt_evse_conf_ocpp_charge_id;
-      AppCompatAutoCompleteTextView edtEvseConfOcppChargeId = (AppCompatAutoCompleteTextView) rootView.findViewById(id);
+      AppCompatAutoCompleteTextView edtEvseConfOcppChargeId = rootView.findViewById(id);
       if (edtEvseConfOcppChargeId == null) {
         break missingId;
       }
 
       id = R.id.edt_evse_conf_serial_no;
-      AppCompatEditText edtEvseConfSerialNo = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText edtEvseConfSerialNo = rootView.findViewById(id);
       if (edtEvseConfSerialNo == null) {
         break missingId;
       }
 
       id = R.id.edt_evse_conf_service_rfid_tag_b;
-      AppCompatEditText edtEvseConfServiceRfidTagB = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText edtEvseConfServiceRfidTagB = rootView.findViewById(id);
       if (edtEvseConfServiceRfidTagB == null) {
         break missingId;
       }
 
       id = R.id.edt_evse_conf_service_rfid_tag_r;
-      AppCompatEditText edtEvseConfServiceRfidTagR = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText edtEvseConfServiceRfidTagR = rootView.findViewById(id);
       if (edtEvseConfServiceRfidTagR == null) {
         break missingId;
       }
 
       id = R.id.edt_evse_conf_service_rfid_tag_y;
-      AppCompatEditText edtEvseConfServiceRfidTagY = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText edtEvseConfServiceRfidTagY = rootView.findViewById(id);
       if (edtEvseConfServiceRfidTagY == null) {
         break missingId;
       }
 
       id = R.id.edt_evse_conf_vendor;
-      AppCompatEditText edtEvseConfVendor = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText edtEvseConfVendor = rootView.findViewById(id);
       if (edtEvseConfVendor == null) {
         break missingId;
       }
 
       id = R.id.edt_evse_lat;
-      AppCompatEditText edtEvseLat = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText edtEvseLat = rootView.findViewById(id);
       if (edtEvseLat == null) {
         break missingId;
       }
 
       id = R.id.edt_evse_lon;
-      AppCompatEditText edtEvseLon = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText edtEvseLon = rootView.findViewById(id);
       if (edtEvseLon == null) {
         break missingId;
       }
 
       id = R.id.edt_evse_min_current_time;
-      AppCompatEditText edtEvseMinCurrentTime = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText edtEvseMinCurrentTime = rootView.findViewById(id);
       if (edtEvseMinCurrentTime == null) {
         break missingId;
       }
 
       id = R.id.edt_evse_ott;
-      AppCompatEditText edtEvseOtt = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText edtEvseOtt = rootView.findViewById(id);
       if (edtEvseOtt == null) {
         break missingId;
       }
 
       id = R.id.ll_resume_on_power;
-      LinearLayout llResumeOnPower = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llResumeOnPower = rootView.findViewById(id);
       if (llResumeOnPower == null) {
         break missingId;
       }
 
       id = R.id.rbn_lock_no;
-      MaterialRadioButton rbnLockNo = (MaterialRadioButton) rootView.findViewById(id);
+      MaterialRadioButton rbnLockNo = rootView.findViewById(id);
       if (rbnLockNo == null) {
         break missingId;
       }
 
       id = R.id.rbn_lock_yes;
-      MaterialRadioButton rbnLockYes = (MaterialRadioButton) rootView.findViewById(id);
+      MaterialRadioButton rbnLockYes = rootView.findViewById(id);
       if (rbnLockYes == null) {
         break missingId;
       }
 
       id = R.id.rbn_meter_external;
-      MaterialRadioButton rbnMeterExternal = (MaterialRadioButton) rootView.findViewById(id);
+      MaterialRadioButton rbnMeterExternal = rootView.findViewById(id);
       if (rbnMeterExternal == null) {
         break missingId;
       }
 
       id = R.id.rbn_meter_internal;
-      MaterialRadioButton rbnMeterInternal = (MaterialRadioButton) rootView.findViewById(id);
+      MaterialRadioButton rbnMeterInternal = rootView.findViewById(id);
       if (rbnMeterInternal == null) {
         break missingId;
       }
 
       id = R.id.rbn_ocpp_no;
-      MaterialRadioButton rbnOcppNo = (MaterialRadioButton) rootView.findViewById(id);
+      MaterialRadioButton rbnOcppNo = rootView.findViewById(id);
       if (rbnOcppNo == null) {
         break missingId;
       }
 
       id = R.id.rbn_ocpp_yes;
-      MaterialRadioButton rbnOcppYes = (MaterialRadioButton) rootView.findViewById(id);
+      MaterialRadioButton rbnOcppYes = rootView.findViewById(id);
       if (rbnOcppYes == null) {
         break missingId;
       }
 
       id = R.id.rbn_otp_no;
-      MaterialRadioButton rbnOtpNo = (MaterialRadioButton) rootView.findViewById(id);
+      MaterialRadioButton rbnOtpNo = rootView.findViewById(id);
       if (rbnOtpNo == null) {
         break missingId;
       }
 
       id = R.id.rbn_otp_yes;
-      MaterialRadioButton rbnOtpYes = (MaterialRadioButton) rootView.findViewById(id);
+      MaterialRadioButton rbnOtpYes = rootView.findViewById(id);
       if (rbnOtpYes == null) {
         break missingId;
       }
 
       id = R.id.rbn_resume_on_power_no;
-      MaterialRadioButton rbnResumeOnPowerNo = (MaterialRadioButton) rootView.findViewById(id);
+      MaterialRadioButton rbnResumeOnPowerNo = rootView.findViewById(id);
       if (rbnResumeOnPowerNo == null) {
         break missingId;
       }
 
       id = R.id.rbn_resume_on_power_yes;
-      MaterialRadioButton rbnResumeOnPowerYes = (MaterialRadioButton) rootView.findViewById(id);
+      MaterialRadioButton rbnResumeOnPowerYes = rootView.findViewById(id);
       if (rbnResumeOnPowerYes == null) {
         break missingId;
       }
 
       id = R.id.rbn_rf_no;
-      MaterialRadioButton rbnRfNo = (MaterialRadioButton) rootView.findViewById(id);
+      MaterialRadioButton rbnRfNo = rootView.findViewById(id);
       if (rbnRfNo == null) {
         break missingId;
       }
 
       id = R.id.rbn_rf_yes;
-      MaterialRadioButton rbnRfYes = (MaterialRadioButton) rootView.findViewById(id);
+      MaterialRadioButton rbnRfYes = rootView.findViewById(id);
       if (rbnRfYes == null) {
         break missingId;
       }
 
       id = R.id.rdg_resume_on_power;
-      RadioGroup rdgResumeOnPower = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rdgResumeOnPower = rootView.findViewById(id);
       if (rdgResumeOnPower == null) {
         break missingId;
       }
 
       id = R.id.spn_charging;
-      AppCompatSpinner spnCharging = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spnCharging = rootView.findViewById(id);
       if (spnCharging == null) {
         break missingId;
       }
 
       id = R.id.spn_evse_conf_connector_number;
-      AppCompatSpinner spnEvseConfConnectorNumber = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spnEvseConfConnectorNumber = rootView.findViewById(id);
       if (spnEvseConfConnectorNumber == null) {
         break missingId;
       }
 
       id = R.id.spn_evse_conf_type;
-      AppCompatSpinner spnEvseConfType = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spnEvseConfType = rootView.findViewById(id);
       if (spnEvseConfType == null) {
         break missingId;
       }
 
       id = R.id.spn_fault;
-      AppCompatSpinner spnFault = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spnFault = rootView.findViewById(id);
       if (spnFault == null) {
         break missingId;
       }
 
       id = R.id.spn_idle;
-      AppCompatSpinner spnIdle = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spnIdle = rootView.findViewById(id);
       if (spnIdle == null) {
         break missingId;
       }
 
       id = R.id.spn_kw_capacity_connector;
-      AppCompatSpinner spnKwCapacityConnector = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spnKwCapacityConnector = rootView.findViewById(id);
       if (spnKwCapacityConnector == null) {
         break missingId;
       }
 
       id = R.id.spn_ready_to_change;
-      AppCompatSpinner spnReadyToChange = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spnReadyToChange = rootView.findViewById(id);
       if (spnReadyToChange == null) {
         break missingId;
       }
 
       id = R.id.spn_reserve;
-      AppCompatSpinner spnReserve = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spnReserve = rootView.findViewById(id);
       if (spnReserve == null) {
         break missingId;
       }
 
       // Last lookup; reaching the return means every id above was found.
       id = R.id.textInputMinCurrentTime;
-      TextInputLayout textInputMinCurrentTime = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout textInputMinCurrentTime = rootView.findViewById(id);
       if (textInputMinCurrentTime == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class ContentInputPopBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.btn_continue;
-      AppCompatButton btnContinue = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnContinue = rootView.findViewById(id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.edt_pop_pin;
-      AppCompatEditText edtPopPin = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText edtPopPin = rootView.findViewById(id);
       if (edtPopPin == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class ContentLedIndicationItemBinding implements ViewBinding {
     // txt_color_name is checked first, so it is the one reported if both views are missing.
     missingId: {
       id = R.id.txt_color_name;
-      TextView txtColorName = (TextView) rootView.findViewById(id);
+      TextView txtColorName = rootView.findViewById(id);
       if (txtColorName == null) {
         break missingId;
       }
 
       id = R.id.view_color;
-      AppCompatImageView viewColor = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView viewColor = rootView.findViewById(id);
       if (viewColor == null) {
         break missingId;
       }
