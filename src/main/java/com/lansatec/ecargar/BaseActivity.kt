@@ -128,7 +128,7 @@ abstract class BaseActivity : Activity(), NavigationView.OnNavigationItemSelecte
         llParam.gravity = Gravity.CENTER
         val tvText = TextView(context)
         tvText.text = "Setting up values ..."
-        tvText.setTextColor(Color.parseColor("#2d71be"))
+        tvText.setTextColor(getColor(R.color.app_default_color))
         tvText.textSize = 20f
         tvText.layoutParams = llParam
 

@@ -372,7 +372,7 @@ class LoginActivity : AppCompatActivity() {
         llParam.gravity = Gravity.CENTER
         val tvText = TextView(this)
         tvText.text = "Please wait ..."
-        tvText.setTextColor(Color.parseColor("#2d71be"))
+        tvText.setTextColor(getColor(R.color.app_default_color))
         tvText.textSize = 20f
         tvText.layoutParams = llParam
 
