@@ -253,10 +253,10 @@ class ConnectivityActivity : BaseActivity() {
                                 } else
                                     0
 
-                                sharedPreferences.edit().putInt("FW_stm", fwSTM)
+                                sharedPreferences.edit().putInt(CommonUtil.tag_FW_stm, fwSTM)
                                     .apply()
                                 if (fW_esp != null)
-                                    sharedPreferences.edit().putInt("FW_esp  ", fW_esp)
+                                    sharedPreferences.edit().putInt(CommonUtil.tag_FW_esp, fW_esp)
                                         .apply()
 
                                 initDrawer(resources.getString(R.string.connectivity))
