@@ -370,8 +370,7 @@ class EVSEConfiguration2Activity : BaseActivity(), DatePickerDialog.OnDateSetLis
                 LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                     Log.i(TAG, "Location settings are not satisfied. Attempting to upgrade location settings ")
                     try {
-                        val rae = e as ResolvableApiException
-                        rae.startResolutionForResult(this@EVSEConfiguration2Activity, REQUEST_CHECK_SETTINGS)
+                        (e as ResolvableApiException).startResolutionForResult(this@EVSEConfiguration2Activity, REQUEST_CHECK_SETTINGS)
                     } catch (sie: IntentSender.SendIntentException) {
                         Log.i(TAG, "PendingIntent unable to execute request.")
                     }

@@ -403,8 +403,7 @@ class EVSEConfigurationActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                     Log.i(TAG, "Location settings are not satisfied. Attempting to upgrade location settings ")
                     try {
                         //Show the dialog by calling startResolutionForResult().
-                        val rae = e as ResolvableApiException
-                        rae.startResolutionForResult(this@EVSEConfigurationActivity, REQUEST_CHECK_SETTINGS)
+                        (e as ResolvableApiException).startResolutionForResult(this@EVSEConfigurationActivity, REQUEST_CHECK_SETTINGS)
                     } catch (sie: IntentSender.SendIntentException) {
                         Log.i(TAG, "PendingIntent unable to execute request.")
                     }
